@@ -1,0 +1,32 @@
+package cymelor.animal_face_changer_joke;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tints the next button while pressed and restores the gray tint on release.
+ */
+class NextButtonTouchListener implements View.OnTouchListener {
+	final GallerybuttonActivity activity;
+
+	NextButtonTouchListener(final GallerybuttonActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			this.activity.nextButton
+					.setColorFilter(GallerybuttonActivity.shadowColor);
+
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			this.activity.nextButton
+					.setColorFilter(GallerybuttonActivity.transparentGray);
+
+		}
+		// Unconsumed so the click listener still runs.
+		return false;
+	}
+
+}

@@ -1,0 +1,147 @@
+package cymelor.animal_face_changer_joke;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Bitmap.CompressFormat;
+import android.graphics.Bitmap.Config;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapFactory.Options;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.hardware.Camera.PictureCallback;
+import android.media.ExifInterface;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Handles the JPEG from the camera: rotates it, writes it to storage, combines it with the chosen
+ * overlay into capturedBitmap, then opens the save screen.
+ */
+class PictureSaveCallback implements PictureCallback {
+    final CamerabuttonActivity activity;
+
+    PictureSaveCallback(CamerabuttonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint({"SimpleDateFormat"})
+    public void onPictureTaken(byte[] data, Camera camera) {
+        // Images go to a folder in external storage. If the folder can neither be found nor
+        // created, only a toast is shown.
+        File mediaStorageDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/Animal Face Changer Joke").toString());
+        if (mediaStorageDir.exists() || mediaStorageDir.mkdirs()) {
+            // Names go down to the second, so two captures in the same second overwrite one file.
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            String fileName = new StringBuilder(String.valueOf(mediaStorageDir.getPath())).append(File.separator).append("Image_").append(timeStamp).append(".jpg").toString();
+            File pictureFile = new File(fileName);
+            try {
+                Options options = new Options();
+                options.inSampleSize = 1;
+                options.inPreferredConfig = Config.ARGB_8888;
+                options.inPurgeable = true;
+                options.inInputShareable = true;
+                // Decodes at full size (inSampleSize 1) in ARGB_8888, so large photos use about 4
+                // bytes per pixel.
+                Bitmap realImage = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                ExifInterface exif;
+                // EXIF is read from the output path before anything is written there, so reading
+                // it fails or finds no tag. The null exif or null attribute then throws into the
+                // empty catch, and no rotation happens.
+                if (this.activity.displayRotation == 0) {
+                    try {
+                        exif = new ExifInterface(fileName);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        exif = null;
+                    }
+                    try {
+                        Log.d("EXIF value", exif.getAttribute("Orientation"));
+                        if (exif.getAttribute("Orientation").equalsIgnoreCase("1")) {
+                            // Every listed orientation value gives the same 90 degree turn, so the
+                            // branch only matters when a tag is present.
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, 90.0f);
+                        } else if (exif.getAttribute("Orientation").equalsIgnoreCase("8")) {
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, 90.0f);
+                        } else if (exif.getAttribute("Orientation").equalsIgnoreCase("3")) {
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, 90.0f);
+                        } else if (exif.getAttribute("Orientation").equalsIgnoreCase("0")) {
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, 90.0f);
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+                // Display rotation 1 turns the image the other way (-90) and then flips it. The
+                // flip only runs if the EXIF reads succeed.
+                if (this.activity.displayRotation == 1) {
+                    try {
+                        exif = new ExifInterface(fileName);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        exif = null;
+                    }
+                    try {
+                        Log.d("EXIF value", exif.getAttribute("Orientation"));
+                        if (exif.getAttribute("Orientation").equalsIgnoreCase("1")) {
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, -90.0f);
+                        } else if (exif.getAttribute("Orientation").equalsIgnoreCase("8")) {
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, -90.0f);
+                        } else if (exif.getAttribute("Orientation").equalsIgnoreCase("3")) {
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, -90.0f);
+                        } else if (exif.getAttribute("Orientation").equalsIgnoreCase("0")) {
+                            realImage = CamerabuttonActivity.rotateBitmap(realImage, -90.0f);
+                        }
+                        realImage = this.activity.flipBitmap(realImage, 2);
+                    } catch (Exception e) {
+                    }
+                }
+                try {
+                    // Scaled 50 px beyond the screen on each axis, without filtering. For example,
+                    // 1080x1920 gives 1130x1970.
+                    this.activity.photoBitmap = Bitmap.createScaledBitmap(realImage, this.activity.screenWidth + 50, this.activity.screenHeight + 50, false);
+                    new Paint().setFilterBitmap(true);
+                    FileOutputStream fos = new FileOutputStream(fileName);
+                    // PNG data is written to a .jpg file name. The stream is not closed here.
+                    this.activity.photoBitmap.compress(CompressFormat.PNG, 100, fos);
+                } catch (Exception e) {
+                    Toast.makeText(this.activity.activity, "Image creating fail.", 1).show();
+                    Log.e("resizedBitmap", "Imagecreatingfail");
+                    e.printStackTrace();
+                }
+                // Draw the photo and the selected overlay into one bitmap
+                CamerabuttonActivity.capturedBitmap = Bitmap.createBitmap(this.activity.screenWidth, this.activity.screenHeight, Config.ARGB_8888);
+                Canvas comboCanvas = new Canvas(CamerabuttonActivity.capturedBitmap);
+                this.activity.pressedDrawable = new BitmapDrawable(this.activity.photoBitmap);
+                // With no overlay picked yet, bodyBitmap1 is the default.
+                if (this.activity.lastBitmap == null) {
+                    this.activity.hoverDrawable = new BitmapDrawable(this.activity.bodyBitmap1);
+                } else {
+                    this.activity.hoverDrawable = new BitmapDrawable(this.activity.lastBitmap);
+                }
+                // The photo is stretched 30 px wider than its bitmap. The overlay matches the
+                // photo size and is drawn second, so it sits on top.
+                this.activity.pressedDrawable.setBounds(0, 0, this.activity.photoBitmap.getWidth() + 30, this.activity.photoBitmap.getHeight());
+                this.activity.hoverDrawable.setBounds(0, 0, this.activity.photoBitmap.getWidth(), this.activity.photoBitmap.getHeight());
+                this.activity.pressedDrawable.draw(comboCanvas);
+                this.activity.hoverDrawable.draw(comboCanvas);
+                // Started only after capturedBitmap is filled in, since the save and wallpaper
+                // screens read it. Any earlier exception skips navigation silently.
+                Intent saveintent = new Intent(this.activity, CamImage_save.class);
+                this.activity.startActivity(saveintent);
+            } catch (Exception e) {
+            }
+        } else {
+            Toast.makeText(this.activity.activity, "Can't create directory to save image.", 1).show();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package cymelor.animal_face_changer_joke;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Share handler: may show an interstitial ad, hides the buttons, then defers the capture to a
+ * posted runnable.
+ */
+class ShareImageClickListener implements OnClickListener {
+    final CamImage_save activity;
+
+    ShareImageClickListener(CamImage_save camImage_save) {
+        this.activity = camImage_save;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The ad shows only when flagShown and pressCount agree, meaning both unset or both set.
+        // a() is checked before b() is called.
+        if ((!MainPageActivity.flagShown && MainPageActivity.pressCount == 0) || (MainPageActivity.flagShown && MainPageActivity.pressCount > 0)) {
+            if (MainPageActivity.interstitial.a()) {
+                MainPageActivity.interstitial.b();
+            }
+        }
+        this.activity.saveButton.setVisibility(8);
+        this.activity.sendButton.setVisibility(8);
+        this.activity.backButton.setVisibility(8);
+        this.activity.wallButton.setVisibility(8);
+        // The capture is posted so it runs after the hidden buttons have been laid out, which
+        // keeps them out of the shared image.
+        this.activity.saveLayout.post(new ShareImageRunnable2(this));
+    }
+}

@@ -1,0 +1,42 @@
+package cymelor.animal_face_changer_joke;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore.Images.Media;
+
+/**
+ * Captures the save layout, stores it in the gallery and opens a share chooser.
+ */
+class ShareImageRunnable2 implements Runnable {
+    final ShareImageClickListener activity;
+
+    ShareImageRunnable2(ShareImageClickListener shareImageClickListener) {
+        this.activity = shareImageClickListener;
+    }
+
+    @Override
+    public void run() {
+        this.activity.activity.bitmap = CamImage_save.captureView(this.activity.activity.saveLayout);
+        // If the capture returns null, no share happens, but the buttons are still restored.
+        if (this.activity.activity.bitmap != null) {
+            try {
+                // insertImage writes to MediaStore and returns a URI string. Any failure here or
+                // later is swallowed, and no chooser is shown.
+                Uri bitmapUri = Uri.parse(Media.insertImage(this.activity.activity.getContentResolver(), this.activity.activity.bitmap, "Animal Face Changer Joke", null));
+                Intent share = new Intent("android.intent.action.SEND");
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                share.setFlags(268435456);
+                share.setType("image/png");
+                share.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
+                share.putExtra("android.intent.extra.STREAM", bitmapUri);
+                this.activity.activity.startActivity(Intent.createChooser(share, "Send Image via"));
+            } catch (Exception e) {
+            }
+        }
+        // This runs whether the share succeeded or failed, so the buttons always reappear.
+        this.activity.activity.saveButton.setVisibility(0);
+        this.activity.activity.sendButton.setVisibility(0);
+        this.activity.activity.wallButton.setVisibility(0);
+        this.activity.activity.backButton.setVisibility(0);
+    }
+}

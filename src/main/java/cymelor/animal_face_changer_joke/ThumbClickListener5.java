@@ -1,0 +1,21 @@
+package cymelor.animal_face_changer_joke;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens another app's store listing through ACTION_VIEW, keeping the URI in closeApp.uri and
+ * overwriting any earlier value.
+ */
+class ThumbClickListener5 implements View.OnClickListener {
+	final Close_App closeApp;
+	ThumbClickListener5(Close_App closeApp){
+		this.closeApp=closeApp;
+        }
+	public void onClick(View v) {
+     	closeApp.uri = Uri.parse("https://play.google.com/store/apps/details?id=s.cymelor.flower_photo_frames_live_wallpaper");
+         Intent intent = new Intent(Intent.ACTION_VIEW,closeApp.uri);
+       closeApp.startActivity(intent);
+     }
+    }
