@@ -64,7 +64,7 @@ public class DriftingBitmap {
     /**
      * Steps away from the point's side by a decaying step, which resets to 8 once below 1.
      */
-    public void moveToward(float f, float f2) {
+    public void update(float f, float f2) {
         float width = this.x + (this.bitmap.getWidth() / 2.0f);
         float height = this.y + (this.bitmap.getHeight() / 2.0f);
         if (width <= f) {
@@ -94,7 +94,7 @@ public class DriftingBitmap {
         canvas.drawBitmap(this.bitmap, this.x + (this.bitmap.getWidth() / 2), this.y + (this.bitmap.getHeight() / 2), null);
     }
 
-    public void setFinished(boolean z) {
+    public void setTouched(boolean z) {
         this.finished = z;
     }
 
@@ -105,7 +105,7 @@ public class DriftingBitmap {
     /**
      * Wrapping restores startX, so drift accumulates only within one pass.
      */
-    public void fall(boolean z) {
+    public void setStarted(boolean z) {
         if (z) {
             this.y += this.verticalSpeed;
             this.x += this.drift;
@@ -124,7 +124,7 @@ public class DriftingBitmap {
         }
     }
 
-    public boolean isFinished() {
+    public boolean isTouched() {
         return this.finished;
     }
 
@@ -132,7 +132,7 @@ public class DriftingBitmap {
         return this.bitmap;
     }
 
-    public void updateSpeed() {
+    public void reset() {
         this.speed = Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount;
     }
 }

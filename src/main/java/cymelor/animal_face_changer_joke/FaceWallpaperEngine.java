@@ -235,7 +235,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		// incorporate the new sparks into the existing ones
 		for (int i = 0; i < swatAmount; i++) {
 			lastBang = (SparkParticle) idleSparkles.remove(0);
-			lastBang.revive((int) event.getX(), (int) event.getY(), 225);
+			lastBang.reset((int) event.getX(), (int) event.getY(), 225);
 			sparkles.add(lastBang);
 		}
 		// if we are lacking in old sparkles to revive,
@@ -427,10 +427,10 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 				for ( int h = 0; h < sparkles.size(); h++){
 					tempSpark = (SparkParticle) sparkles.get(h);
 					// compute the new stage for the sparkle particle.
-					tempSpark.update();
+					tempSpark.advance();
 					// now draw in the frame for the particle's stage,
 					// shifted by 10 to offset the bitmap.
-					tempCanvas.drawBitmap(sparkleFrames[tempSpark.stage], tempSpark.x -10 
+					tempCanvas.drawBitmap(sparkleFrames[tempSpark.variant], tempSpark.x -10 
 							, tempSpark.y -10 , paint);
 					// if the particle is moving out of bounds, send it
 					// back to idleSparkles.

@@ -72,7 +72,7 @@ public class FallingBitmap2 {
      * Moves a fixed step horizontally away from the point's side and vertically by the same step,
      * then damps the step by 0.9 each call.
      */
-    public void moveToward(float f, float f2) {
+    public void update(float f, float f2) {
         float width = this.x + (this.bitmap.getWidth() / 2.0f);
         float height = this.y + (this.bitmap.getHeight() / 2.0f);
         if (width <= f) {
@@ -111,7 +111,7 @@ public class FallingBitmap2 {
      * True moves down by fallStep and wraps to just above the top; false moves up and wraps to the
      * bottom bound.
      */
-    public void setDirection(boolean z) {
+    public void setStarted(boolean z) {
         this.direction = z;
         if (z) {
             this.y += this.fallStep;
@@ -128,13 +128,13 @@ public class FallingBitmap2 {
         }
     }
 
-    public boolean isFlipped() {
+    public boolean isTouched() {
         return this.flipped;
     }
 
     /**
      * Picks the shared Paint's alpha from y relative to bottom, using the direction last passed to
-     * setDirection.
+     * setStarted.
      */
     public void updateAlpha() {
         if (this.direction) {
@@ -196,7 +196,7 @@ public class FallingBitmap2 {
         }
     }
 
-    public void updateSpeed() {
+    public void reset() {
         // Reads the settings value, so speed changes only when this is called.
         this.speed = Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount;
     }

@@ -61,7 +61,7 @@ public class FloatingParticle {
         return this.x;
     }
 
-    public void moveToward(float f, float f2) {
+    public void update(float f, float f2) {
         float width = this.x + (this.bitmap.getWidth() / 2.0f);
         float height = this.y + (this.bitmap.getHeight() / 2.0f);
         if (width <= f) {
@@ -91,7 +91,7 @@ public class FloatingParticle {
         canvas.drawBitmap(this.bitmap, this.x - 50.0f, this.y, FloatingParticle.paint);
     }
 
-    public void setFinished(boolean z) {
+    public void setTouched(boolean z) {
         this.finished = z;
     }
 
@@ -103,7 +103,7 @@ public class FloatingParticle {
      * True moves down and wraps above the top; false moves up and wraps to the bottom bound,
      * restoring startX each time.
      */
-    public void fall(boolean z) {
+    public void setStarted(boolean z) {
         if (z) {
             this.y += this.fallSpeed;
             this.x += this.drift;
@@ -122,7 +122,7 @@ public class FloatingParticle {
         }
     }
 
-    public boolean isFinished() {
+    public boolean isTouched() {
         return this.finished;
     }
 
@@ -130,7 +130,7 @@ public class FloatingParticle {
         return this.bitmap;
     }
 
-    public void updateSpeed() {
+    public void reset() {
         this.speed = Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount;
     }
 }

@@ -40,7 +40,7 @@ public class Gallery extends Activity {
 
 		setContentView(R.layout.activity_camera_photo_capture);
 		
-		if(!MainPageActivity.showIntertitialAtFirst&&MainPageActivity.clickCountIntertitial==0||(MainPageActivity.showIntertitialAtFirst&&MainPageActivity.clickCountIntertitial>0)){
+		if(!MainPageActivity.flagShown&&MainPageActivity.pressCount==0||(MainPageActivity.flagShown&&MainPageActivity.pressCount>0)){
 			if (MainPageActivity.interstitial.isLoaded()) {
 				MainPageActivity.interstitial.show();
 			} 
@@ -49,7 +49,7 @@ public class Gallery extends Activity {
 		dialogBuilder=new AlertDialog.Builder(Gallery.this);
 		// The scan result is copied into this activity's own map, so later changes to the map do
 		// not go through the scanner.
-		images.putAll(ImageScanner.INSTANCE.scan(getApplicationContext()));
+		images.putAll(ImageStore.instance.loadImages(getApplicationContext()));
 		final GridView gridview=(GridView)findViewById(R.id.gridview);
 
 		// The dialog does not stop setup. With no images, the grid below is still built, just
@@ -57,7 +57,7 @@ public class Gallery extends Activity {
 		if(images.size()==0){
 			dialogBuilder.setTitle("No Images found");
 			dialogBuilder.setMessage("Please save atlest one image to open your gallery");
-			dialogBuilder.setNegativeButton("OK", new NegativeButtonListener(this));
+			dialogBuilder.setNegativeButton("OK", new GalleryExitDialogListener(this));
 			dialogBuilder.show();
 		}
 
@@ -75,21 +75,21 @@ public class Gallery extends Activity {
 		previousButton.setVisibility(View.GONE);
 		nextButton.setVisibility(View.GONE);
 
-		adapter=new PreviewGalleryAdapter(this,ImageScanner.INSTANCE.scan(getApplicationContext()));
+		adapter=new PreviewGalleryAdapter(this,ImageStore.instance.loadImages(getApplicationContext()));
 		gridview.setAdapter(adapter);
 		gridview.setAdapter(new PreviewGalleryAdapter(Gallery.this, images));
 
 		// This observer is registered on adapter. It must be unregistered in onDestroy, which
 		// needs adapter to be non-null by then.
-		adapterObserver=new GalleryDataObserver(this);
+		adapterObserver=new GalleryDataSetObserver(this);
 		adapter.registerDataSetObserver(adapterObserver);
 
-		setWallButton.setOnTouchListener(new SetWallTouchListener(this));
-		setWallButton.setOnClickListener(new SetWallClickListener(this));
-		sendButton.setOnTouchListener(new SendTouchListener(this));
-		sendButton.setOnClickListener(new SendClickListener(this));
-		deleteButton.setOnTouchListener(new DeleteTouchListener(this));
-		deleteButton.setOnClickListener(new DeleteClickListener(this));
+		setWallButton.setOnTouchListener(new FirstButtonTintListener(this));
+		setWallButton.setOnClickListener(new WallpaperSetClickListener(this));
+		sendButton.setOnTouchListener(new SecondButtonTintListener(this));
+		sendButton.setOnClickListener(new ShareImageClickListener2(this));
+		deleteButton.setOnTouchListener(new ThirdButtonTintListener(this));
+		deleteButton.setOnClickListener(new DeleteConfirmClickListener(this));
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class GallerybuttonActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.frame_main);
 
-		if(!MainPageActivity.showIntertitialAtFirst&&MainPageActivity.clickCountIntertitial==0||(MainPageActivity.showIntertitialAtFirst&&MainPageActivity.clickCountIntertitial>0)){
+		if(!MainPageActivity.flagShown&&MainPageActivity.pressCount==0||(MainPageActivity.flagShown&&MainPageActivity.pressCount>0)){
 			if (MainPageActivity.interstitial.isLoaded()) {
 				MainPageActivity.interstitial.show();
 			} 
@@ -117,7 +117,7 @@ public class GallerybuttonActivity extends Activity {
 			CheckBox checkBox=new CheckBox(getApplicationContext());	
 			params.weight=2;
 			checkBox.setLayoutParams(params);		
-			checkBox.setOnCheckedChangeListener(new DontShowCheckListener(this));
+			checkBox.setOnCheckedChangeListener(new ShowDialogCheckListener(this));
 			TextView textView=new TextView(getApplicationContext());
 			params.weight=8;
 			textView.setLayoutParams(params);
@@ -127,7 +127,7 @@ public class GallerybuttonActivity extends Activity {
 			l2.addView(textView);
 			l1.addView(l2);
 			l1.setGravity(Gravity.CENTER);		
-			builder.setPositiveButton("OK", new PositiveButtonListener(this));
+			builder.setPositiveButton("OK", new EmptyDialogListener(this));
 			builder.setView(l1);
 			builder.create().show();
 		}
@@ -254,26 +254,26 @@ public class GallerybuttonActivity extends Activity {
 		previewImageView.setImageBitmap(imageBitmap);
 
 
-		helpButton.setOnTouchListener(new HelpTouchListener(this));
-		helpButton.setOnClickListener(new HelpClickListener(this));
+		helpButton.setOnTouchListener(new HelpButtonTouchListener(this));
+		helpButton.setOnClickListener(new HelpDialogClickListener(this));
 		topButton.setOnTouchListener(new TopButtonTouchListener(this));
-		topButton.setOnClickListener(new TopButtonClickListener(this));
+		topButton.setOnClickListener(new ToggleVisibilityClickListener(this));
 		
 		// The thumbnail buttons are offset by five: button6 gets frame 1, and so on up to
 		// button25, which gets frame 20.
-		frameButton6.setOnClickListener(new FirstThumbClickListener(this,f1));
-		frameButton7.setOnClickListener(new SecondThumbClickListener(this,f2));
-		frameButton8.setOnClickListener(new ThirdThumbClickListener(this,f3));
-		frameButton9.setOnClickListener(new FourthThumbClickListener(this,f4));
-		frameButton10.setOnClickListener(new FifthThumbClickListener(this,f5));
-		frameButton11.setOnClickListener(new SixthThumbClickListener(this,f6));
-		frameButton12.setOnClickListener(new SeventhThumbClickListener(this,f7));
-		frameButton13.setOnClickListener(new EighthThumbClickListener(this,f8));
-		frameButton14.setOnClickListener(new NinthThumbClickListener(this,f9));
-		frameButton15.setOnClickListener(new TenthThumbClickListener(this,f10));
-		frameButton16.setOnClickListener(new EleventhThumbClickListener(this,f11));
-		frameButton17.setOnClickListener(new TwelfthThumbClickListener(this,f12));
-		frameButton18.setOnClickListener(new ThirteenthThumbClickListener(this,f13));
+		frameButton6.setOnClickListener(new ExpandImage0Listener(this,f1));
+		frameButton7.setOnClickListener(new ExpandImage1Listener(this,f2));
+		frameButton8.setOnClickListener(new ExpandImage2Listener(this,f3));
+		frameButton9.setOnClickListener(new ExpandImage3Listener(this,f4));
+		frameButton10.setOnClickListener(new ExpandImage4Listener(this,f5));
+		frameButton11.setOnClickListener(new ExpandImage5Listener(this,f6));
+		frameButton12.setOnClickListener(new ExpandImage6Listener(this,f7));
+		frameButton13.setOnClickListener(new ExpandImage7Listener(this,f8));
+		frameButton14.setOnClickListener(new ExpandImage8Listener(this,f9));
+		frameButton15.setOnClickListener(new ExpandImage9Listener(this,f10));
+		frameButton16.setOnClickListener(new ExpandImage10Listener(this,f11));
+		frameButton17.setOnClickListener(new ExpandImage11Listener(this,f12));
+		frameButton18.setOnClickListener(new ExpandImage12Listener(this,f13));
 		frameButton19.setOnClickListener(new Face13ClickListener(this,f14));
 		frameButton20.setOnClickListener(new Face14ClickListener(this,f15));
 		frameButton21.setOnClickListener(new Face15ClickListener(this,f16));

@@ -17,7 +17,7 @@ class HelpDialogClickListener implements View.OnClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.activity);
 
-		UrlWebView adContainer = new UrlWebView(this.activity, null);
+		GifWebView adContainer = new GifWebView(this.activity, null);
 		adContainer.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT));

@@ -8,29 +8,29 @@ import java.util.HashMap;
 
 /**
  * Single shared entry point for loading, saving and deleting images; each call builds a fresh
- * ImageScanner for the given context.
+ * ImageDatabaseHelper for the given context.
  */
 public class ImageStore {
     public static ImageStore instance = new ImageStore();
-    private ImageScanner scanner;
+    private ImageDatabaseHelper scanner;
 
     private ImageStore() {
     }
 
     public HashMap loadImages(Context appContext) {
-        scanner = new ImageScanner(appContext);
-        return scanner.loadImages();
+        scanner = new ImageDatabaseHelper(appContext);
+        return scanner.loadAllImages();
     }
 
     public void saveBitmap(Context context, Bitmap bitmap) {
-        scanner = new ImageScanner(context);
+        scanner = new ImageDatabaseHelper(context);
         // The id is the current time in milliseconds, so two saves within the same millisecond get
         // the same name.
         scanner.saveImage(bitmap, "IMG_ID" + Calendar.getInstance().getTimeInMillis());
     }
 
     public void deleteImage(Context context, String id) {
-        scanner = new ImageScanner(context);
+        scanner = new ImageDatabaseHelper(context);
         scanner.deleteImage(id);
     }
 }

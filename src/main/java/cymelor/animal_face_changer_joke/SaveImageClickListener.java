@@ -23,8 +23,8 @@ class SaveImageClickListener implements View.OnClickListener {
 
         if (isFirstPress || shouldShowAd) {
             // Shown only when the ad reports itself ready.
-            if (MainPageActivity.interstitial.a()) {
-                MainPageActivity.interstitial.b();
+            if (MainPageActivity.interstitial.isLoaded()) {
+                MainPageActivity.interstitial.show();
             }
         }
 

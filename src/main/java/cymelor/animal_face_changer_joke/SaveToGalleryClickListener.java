@@ -26,8 +26,8 @@ class SaveToGalleryClickListener implements View.OnClickListener {
 		if ((MainPageActivity.flagShown == false && MainPageActivity.pressCount == 0)
 				|| (MainPageActivity.flagShown == true && MainPageActivity.pressCount > 0)) {
 
-			if (MainPageActivity.interstitial.a()) {
-				MainPageActivity.interstitial.b();
+			if (MainPageActivity.interstitial.isLoaded()) {
+				MainPageActivity.interstitial.show();
 			}
 		}
 		// Controls are hidden before the capture so they do not appear in the saved image.
@@ -66,7 +66,7 @@ class SaveToGalleryClickListener implements View.OnClickListener {
 
 			this.activity.background = new BitmapDrawable(captureView);
 			this.activity.background.draw(canvas);
-			ImageScanner.instance.saveImage(this.activity.getApplicationContext(),
+			ImageStore.instance.saveBitmap(this.activity.getApplicationContext(),
 					this.activity.overlayBitmap);
 		} catch (Exception e) {
 		}

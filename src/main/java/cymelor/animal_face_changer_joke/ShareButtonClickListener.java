@@ -19,8 +19,8 @@ class ShareButtonClickListener implements View.OnClickListener {
 		if ((MainPageActivity.flagShown == false && MainPageActivity.pressCount == 0)
 				|| (MainPageActivity.flagShown == true && MainPageActivity.pressCount > 0)) {
 
-			if (MainPageActivity.interstitial.a()) {
-				MainPageActivity.interstitial.b();
+			if (MainPageActivity.interstitial.isLoaded()) {
+				MainPageActivity.interstitial.show();
 			}
 		}
 

@@ -17,10 +17,10 @@ class ShareImageClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // The ad shows only when flagShown and pressCount agree, meaning both unset or both set.
-        // a() is checked before b() is called.
+        // isLoaded() is checked before show() is called.
         if ((!MainPageActivity.flagShown && MainPageActivity.pressCount == 0) || (MainPageActivity.flagShown && MainPageActivity.pressCount > 0)) {
-            if (MainPageActivity.interstitial.a()) {
-                MainPageActivity.interstitial.b();
+            if (MainPageActivity.interstitial.isLoaded()) {
+                MainPageActivity.interstitial.show();
             }
         }
         this.activity.saveButton.setVisibility(8);

@@ -12,12 +12,12 @@ class ShareImageClickListener2 implements View.OnClickListener {
 		this.gallery=gallery;
 	}
 	public void onClick(View v) {
-		// interstitial.b() runs only when a() is true and either the flag is clear with pressCount
+		// interstitial.show() runs only when isLoaded() is true and either the flag is clear with pressCount
 		// 0, or the flag is set with pressCount above 0.
 		if (((MainPageActivity.flagShown == false) && (MainPageActivity.pressCount == 0))
 				|| ((MainPageActivity.flagShown == true) && (MainPageActivity.pressCount > 0))){
-			if(MainPageActivity.interstitial.a()) {
-				MainPageActivity.interstitial.b();
+			if(MainPageActivity.interstitial.isLoaded()) {
+				MainPageActivity.interstitial.show();
 			}
 		}
 		Bitmap icon = PreviewGalleryAdapter.currentBitmap;

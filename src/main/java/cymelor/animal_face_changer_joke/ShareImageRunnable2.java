@@ -16,7 +16,7 @@ class ShareImageRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.activity.activity.bitmap = CamImage_save.captureView(this.activity.activity.saveLayout);
+        this.activity.activity.bitmap = GallerybuttonActivity.captureView(this.activity.activity.saveLayout);
         // If the capture returns null, no share happens, but the buttons are still restored.
         if (this.activity.activity.bitmap != null) {
             try {

@@ -7,10 +7,10 @@ import android.view.View.OnTouchListener;
 /**
  * Touch feedback for the send button: dim on press, restore on release.
  */
-class SaveButtonTouchListener implements OnTouchListener {
+class SendButtonTouchListener implements OnTouchListener {
     final CamImage_save activity;
 
-    SaveButtonTouchListener(CamImage_save camImage_save) {
+    SendButtonTouchListener(CamImage_save camImage_save) {
         this.activity = camImage_save;
     }
 

@@ -1,0 +1,103 @@
+package cymelor.animal_face_changer_joke;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Launcher screen: opens the photo editor with a picked photo, My Photos, the wallpaper settings,
+ * the camera, the share sheet and the store page.
+ */
+public class MainPageActivity extends Activity {
+
+	static InterstitialAd interstitial = new InterstitialAd();
+	// Set by PauseCountdownTimer once its countdown ends.
+	static boolean flagShown;
+	static int pressCount;
+	static final int PICK_PHOTO = 1;
+
+	Button galleryButton, myGalleryButton, animationsButton, shareButton, swapImage, moreButton;
+	Animation bounceAnimationV, bounceAnimationW, bounceAnimationA, bounceAnimationB, bounceAnimationX, bounceAnimationY;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		new PauseCountdownTimer(this, 30000, 1000).start();
+
+		galleryButton = (Button) findViewById(R.id.galleryButton);
+		myGalleryButton = (Button) findViewById(R.id.myGalleryButton);
+		animationsButton = (Button) findViewById(R.id.animationsButton);
+		shareButton = (Button) findViewById(R.id.shareButton);
+		swapImage = (Button) findViewById(R.id.swapImage);
+		moreButton = (Button) findViewById(R.id.moreButton);
+
+		bounceAnimationV = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		bounceAnimationW = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		bounceAnimationA = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		bounceAnimationB = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		bounceAnimationX = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		bounceAnimationY = AnimationUtils.loadAnimation(this, R.anim.bounce);
+
+		galleryButton.setOnTouchListener(new ViewTouchAnimListener(this));
+		myGalleryButton.setOnTouchListener(new ViewTouchAnimListenerB(this));
+		animationsButton.setOnTouchListener(new ButtonPressAnimListener(this));
+		shareButton.setOnTouchListener(new PressAnimListenerB(this));
+		swapImage.setOnTouchListener(new ViewTouchAnimListenerC(this));
+		moreButton.setOnTouchListener(new ViewTouchAnimListenerD(this));
+
+		galleryButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				pickPhoto(MainPageActivity.this);
+			}
+		});
+		myGalleryButton.setOnClickListener(new GalleryOpenListener(this));
+		animationsButton.setOnClickListener(new SettingsOpenListener(this));
+		shareButton.setOnClickListener(new ActivityActionListener(this));
+		swapImage.setOnClickListener(new CameraOpenListener(this));
+		moreButton.setOnClickListener(new PlayStoreLinkListener(this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		String path = pickedPath(this, requestCode, resultCode, data);
+		if (path != null) {
+			Intent intent = new Intent(this, GallerybuttonActivity.class);
+			intent.putExtra("imagePath", path);
+			startActivity(intent);
+		}
+	}
+
+	void shareApp() {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
+		share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=s.cymelor.animal_face_changer_joke");
+		startActivity(Intent.createChooser(share, "Share via"));
+	}
+
+	// Asks the phone's gallery for a photo; the answer comes back to onActivityResult.
+	static void pickPhoto(Activity activity) {
+		activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_PHOTO);
+	}
+
+	// The file path of the picked photo, or null when nothing was picked.
+	static String pickedPath(Activity activity, int requestCode, int resultCode, Intent data) {
+		if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null) {
+			return null;
+		}
+		Cursor cursor = activity.getContentResolver().query(data.getData(), new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+		cursor.moveToFirst();
+		String path = cursor.getString(0);
+		cursor.close();
+		return path;
+	}
+}
