@@ -11,7 +11,7 @@ TakePictureClickListener(CamerabuttonActivity x){
 	@Override
 	public void onClick(View arg0) {
 		// Camera is a static field on the activity; callbacks come from the activity instance.
-		CamerabuttonActivity.camera.takePicture(a.shutterCallback, a.pictureCallback, a.rawCallback);
+		CamerabuttonActivity.camera.takePicture(a.shutterCallback, a.rawCallback, a.pictureCallback);
 	}
 
 }
