@@ -1,6 +1,7 @@
 package cymelor.animal_face_changer_joke;
 
 import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 
 /**
@@ -13,6 +14,8 @@ public class Animal_Face_Changer_Joke_Service extends WallpaperService {
 
 	@Override
 	public Engine onCreateEngine() {
+		Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount = Integer.parseInt(
+				PreferenceManager.getDefaultSharedPreferences(this).getString("bubblenumber", "15"));
 		return new FaceWallpaperEngine(this);
 	}
 }

@@ -355,12 +355,11 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 			FloatingParticle _h = new FloatingParticle( b,canvasHeight,canvasWidth);
 			balloons.add(_h);
 		}}
-		// spawn hearts only every other frame, and only in mode "0".
+		// spawn hearts only every other frame.
 				if(frameCounter % 2 == 0 ){
 				if (hearts.size()<Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount){
 					Bitmap b = BitmapFactory.decodeResource(wallpaperService.getResources(), R.drawable.heart_1);
-					// Hearts are only added in mode "0"; in other modes the decoded bitmap is
-					// discarded and the list never grows.
+					// Outside mode "0" every heart keeps the default bitmap.
 					if(wallpaperMode.equals("0")){
 							switch(random.nextInt(4)+1){
 							case 1:
@@ -376,9 +375,9 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 								b = BitmapFactory.decodeResource(wallpaperService.getResources(), R.drawable.love4);
 							break;
 							}
+						}
 					FallingBitmap _h = new FallingBitmap( b,canvasHeight,canvasWidth);
 					hearts.add(_h);
-						}
 				}}
 		// we want bubbles to appear rarely, else the screen
 		// just becomes cluttered.

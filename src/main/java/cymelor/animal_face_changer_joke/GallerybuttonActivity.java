@@ -252,6 +252,8 @@ public class GallerybuttonActivity extends Activity {
 		}        
 
 		previewImageView.setImageBitmap(imageBitmap);
+		// Face 1 (frames index 0, where unusedHeight starts) shows at open, for the first touch.
+		originalImageView.setImageBitmap(f1);
 
 
 		helpButton.setOnTouchListener(new HelpButtonTouchListener(this));

@@ -2,6 +2,7 @@ package cymelor.animal_face_changer_joke;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.service.wallpaper.WallpaperService;
 
 import com.android.internal.view.BaseSurfaceHolder;
@@ -10,7 +11,7 @@ import java.lang.reflect.Field;
 
 /**
  * The device's wallpaper surface, for tests: lockCanvas draws on a Bitmap, and each unlock keeps
- * a copy of the frame just drawn.
+ * a copy of the frame just drawn and the number of bitmaps drawn in it.
  */
 class BitmapSurfaceHolder extends BaseSurfaceHolder {
 	final Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
@@ -26,14 +27,26 @@ class BitmapSurfaceHolder extends BaseSurfaceHolder {
 		return holder;
 	}
 
+	// The bitmaps drawn in the last frame: the background, then each sprite and sparkle.
+	int bitmapsDrawn;
+	private int drawing;
+
 	@Override
 	public Canvas lockCanvas() {
-		return new Canvas(bitmap);
+		drawing = 0;
+		return new Canvas(bitmap) {
+			@Override
+			public void drawBitmap(Bitmap sprite, float left, float top, Paint paint) {
+				super.drawBitmap(sprite, left, top, paint);
+				drawing++;
+			}
+		};
 	}
 
 	@Override
 	public void unlockCanvasAndPost(Canvas canvas) {
 		lastFrame = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+		bitmapsDrawn = drawing;
 		frames++;
 	}
 

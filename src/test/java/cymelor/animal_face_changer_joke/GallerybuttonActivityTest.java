@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -113,30 +113,50 @@ public class GallerybuttonActivityTest {
 		assertEquals(faceColour(editor, 1), centre(shown(editor.copyImageView)));
 	}
 
+	// A drag by the user's finger, from (x, y) by (dx, dy), as the screen hands it on.
+	static void drag(Activity screen, float x, float y, float dx, float dy) {
+		screen.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+		screen.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x + dx, y + dy));
+		screen.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x + dx, y + dy));
+	}
+
+	// The whole face, a disc of the given colour, centre and radius, drawn uncut in the picture.
+	static void assertWholeFace(Bitmap picture, int colour, float x, float y, float radius) {
+		for (int py = (int) (y - radius - 8); py < y + radius + 8; py++) {
+			for (int px = (int) (x - radius - 8); px < x + radius + 8; px++) {
+				double distance = Math.hypot(px + 0.5 - x, py + 0.5 - y);
+				if (distance < radius - 3 || distance > radius + 3) {
+					assertEquals(px + "," + py, distance < radius, Photos.near(colour, picture.getPixel(px, py)));
+				}
+			}
+		}
+	}
+
 	@Test
-	public void theFaceFollowsADragAndAPinch() throws Exception {
+	@Config(qualifiers = "w480dp-h800dp")
+	public void theFaceFollowsADragAndAPinchAnywhereOverThePhoto() throws Exception {
 		GallerybuttonActivity editor = Photos.editor(Color.BLUE);
-		editor.originalImageView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, 50));
-		assertEquals(View.INVISIBLE, editor.originalImageView.getVisibility());
-		assertEquals(View.VISIBLE, editor.copyImageView.getVisibility());
-		assertSame(editor.fullScreenParams, editor.copyImageView.getLayoutParams());
+		View screen = editor.getWindow().getDecorView();
+		int[] at = new int[2];
+		editor.relativeLayout.getLocationInWindow(at);
+		float x = at[0] + editor.relativeLayout.getWidth() / 2, y = at[1] + editor.relativeLayout.getHeight() / 2;
+		drag(editor, x, y, 0, 0);
 		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, editor.copyImageView.getVisibility());
+		assertWholeFace(Photos.screenshot(screen), faceColour(editor, 0), x, y, 40);
 
-		ImageView face = editor.copyImageView;
-		face.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
-		face.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 40, 50));
-		float[] values = new float[9];
-		face.getImageMatrix().getValues(values);
-		assertEquals(30, values[Matrix.MTRANS_X], 0.01);
-		assertEquals(40, values[Matrix.MTRANS_Y], 0.01);
+		drag(editor, x, y, 100, 80);
+		x += 100;
+		y += 80;
+		editor.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x - 20, y));
+		editor.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 20, y, x + 20, y));
+		editor.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, x - 40, y, x + 40, y));
+		editor.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 40, y, x + 40, y));
+		editor.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x - 40, y));
+		assertWholeFace(Photos.screenshot(screen), faceColour(editor, 0), x, y, 80);
 
-		face.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 40, 50));
-		face.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-		face.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
-		face.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 100, 250, 100));
-		face.getImageMatrix().getValues(values);
-		assertEquals(2, values[Matrix.MSCALE_X], 0.01);
-		assertEquals(2, values[Matrix.MSCALE_Y], 0.01);
+		drag(editor, x + 50, y, -150, -200);
+		assertWholeFace(Photos.screenshot(screen), faceColour(editor, 0), x - 150, y - 200, 80);
 	}
 
 	@Test
@@ -175,11 +195,17 @@ public class GallerybuttonActivityTest {
 		GallerybuttonActivity editor = Photos.editor(Color.BLUE);
 		editor.findViewById(R.id.button10).performClick();
 		ShadowLooper.idleMainLooper();
+		int[] at = new int[2];
+		editor.relativeLayout.getLocationInWindow(at);
+		float x = editor.relativeLayout.getWidth() / 2, y = editor.relativeLayout.getHeight() / 2;
+		drag(editor, at[0] + x, at[1] + y, 100, 80);
 		int before = ImageStore.instance.loadImages(editor).size();
 		editor.saveButton.performClick();
 		java.util.HashMap images = ImageStore.instance.loadImages(editor);
 		assertEquals(before + 1, images.size());
-		assertComposed(editor, (Bitmap) images.values().iterator().next());
+		Bitmap saved = (Bitmap) images.values().iterator().next();
+		assertEquals(editor.relativeLayout.getWidth(), saved.getWidth());
+		assertWholeFace(saved, faceColour(editor, 4), x + 100, y + 80, 40);
 		assertEquals("Image is saved to My Photos", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, editor.saveButton.getVisibility());
 		assertEquals(View.VISIBLE, editor.backButton.getVisibility());

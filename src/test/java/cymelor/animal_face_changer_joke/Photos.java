@@ -2,6 +2,8 @@ package cymelor.animal_face_changer_joke;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 
@@ -10,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Photos for tests: a photo of one colour, as a JPEG file on the phone.
+ * Photos for tests: a photo of one colour, as a JPEG file on the phone, and what a screen shows.
  */
 class Photos {
 
@@ -31,6 +33,13 @@ class Photos {
 	// The photo editor, opened as the main page opens it for a picked photo.
 	static GallerybuttonActivity editor(int color) throws IOException {
 		return Robolectric.buildActivity(GallerybuttonActivity.class, new Intent().putExtra("imagePath", file(color))).setup().get();
+	}
+
+	// What the view shows on screen.
+	static Bitmap screenshot(View view) {
+		Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(shot));
+		return shot;
 	}
 
 	// True when the two colours differ by at most 12 in each channel (JPEG is lossy).

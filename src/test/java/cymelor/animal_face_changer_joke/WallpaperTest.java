@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -37,7 +36,7 @@ import java.time.Duration;
 public class WallpaperTest {
 	static final int BACKGROUND = 0xFF404040;
 	// The sprites' colours for Heart_direction 0 rain, 1 snow, 2 bubbles, 3 hearts, 4 balloons.
-	static final int[][] KINDS = { { 0xFF1E6EFF }, { 0xFFFFFFFF }, { 0xFF78C8FF },
+	static final int[][] KINDS = { { 0xFF1E6EFF }, { 0xFF96B4D2 }, { 0xFF78C8FF },
 			{ 0xFFDC143C, 0xFFFF005A, 0xFFC80078, 0xFFFF4646 }, { 0xFF28B43C, 0xFF3C5AE6, 0xFFE62828, 0xFFA03CC8 } };
 	static final int[] SPARKS = { 0xFFFFFF00, 0xFFFFFFFF, 0xFFFF8C00 };
 
@@ -155,9 +154,40 @@ public class WallpaperTest {
 		assertTrue(count(balloons, 0xFFE62828) > 0);
 		assertEquals(0, count(balloons, 0xFF28B43C, 0xFF3C5AE6, 0xFFA03CC8));
 
-		assertEquals(0, engine.lastBubble.speed, 0);
-		prefs.edit().putString("bubblenumber", "10").commit();
-		assertEquals(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, engine.lastBubble.speed, 0);
+		prefs.edit().putString("Heart_direction", "2").commit();
+		assertEquals(15, sprites(20));
+		Animal_Face_Changer_Joke_Settings_Activity settings = Robolectric.setupActivity(Animal_Face_Changer_Joke_Settings_Activity.class);
+		choose(settings, 5, 0);
+		assertEquals(10, sprites(1));
+		choose(settings, 5, 2);
+		assertEquals(20, sprites(30));
+
+		// The app's process starts again, the count at its first value, with hearts in plain art.
+		engine.onDestroy();
+		Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount = 15;
+		prefs.edit().putString("Heart_direction", "3").putString("wq", "1").commit();
+		start();
+		assertEquals(20, sprites(50));
+		assertTrue(count(surface.lastFrame, 0xFFFF69B4) > 0);
+	}
+
+	// The sprites drawn in the last of the next frames, without the background.
+	int sprites(int frames) {
+		frames(frames);
+		return surface.bitmapsDrawn - 1;
+	}
+
+	// The user taps the setting at this row of the settings screen, then the choice at this row.
+	static AlertDialog choose(Animal_Face_Changer_Joke_Settings_Activity settings, int setting, int choice) {
+		ListView list = settings.getListView();
+		list.performItemClick(list.getChildAt(setting), setting, setting);
+		ShadowLooper.idleMainLooper();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (choice >= 0) {
+			dialog.getListView().performItemClick(dialog.getListView().getChildAt(choice), choice, choice);
+			ShadowLooper.idleMainLooper();
+		}
+		return dialog;
 	}
 
 	@Test
@@ -172,18 +202,19 @@ public class WallpaperTest {
 			assertEquals(keys[i], settings.getPreferenceScreen().getPreference(i).getKey());
 		}
 
-		ListView list = settings.getListView();
-		list.performItemClick(list.getChildAt(4), 4, 4);
-		ShadowLooper.idleMainLooper();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		ListAdapter rows = dialog.getListView().getAdapter();
-		assertEquals(5, rows.getCount());
+		AlertDialog dialog = choose(settings, 4, -1);
+		assertEquals(5, dialog.getListView().getAdapter().getCount());
+		Bitmap screen = Photos.screenshot(dialog.getWindow().getDecorView());
 		String[] images = { "rainbig", "snowflake0", "waterbubble_2", "heart_1", "ballon_5" };
 		for (int i = 0; i < images.length; i++) {
-			View row = rows.getView(i, null, dialog.getListView());
-			Bitmap shown = BitmapFactory.decodeResource(settings.getResources(), settings.getResources().getIdentifier(images[i], "drawable", settings.getPackageName()));
-			Bitmap image = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.image)).getDrawable()).getBitmap();
-			assertTrue(images[i], shown.sameAs(image));
+			View row = dialog.getListView().getChildAt(i);
+			Bitmap kind = BitmapFactory.decodeResource(settings.getResources(), settings.getResources().getIdentifier(images[i], "drawable", settings.getPackageName()));
+			ImageView image = (ImageView) row.findViewById(R.id.image);
+			assertTrue(images[i], kind.sameAs(((BitmapDrawable) image.getDrawable()).getBitmap()));
+			int[] at = new int[2];
+			image.getLocationInWindow(at);
+			int background = screen.getPixel(at[0] - 4, at[1] + image.getHeight() / 2);
+			assertFalse(images[i], Photos.near(background, screen.getPixel(at[0] + image.getWidth() / 2, at[1] + image.getHeight() / 2)));
 			assertEquals(i == 2, ((CheckedTextView) row.findViewById(R.id.check)).isChecked());
 		}
 		dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
