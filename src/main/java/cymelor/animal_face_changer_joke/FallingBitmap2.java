@@ -103,8 +103,8 @@ public class FallingBitmap2 {
     }
 
     public void draw(Canvas canvas, Paint paint) {
-        // Draws with no Paint, so the alpha computed in updateAlpha does not apply here.
-        canvas.drawBitmap(this.bitmap, this.x, this.y, null);
+        // Draws with the shared Paint, so the alpha computed in updateAlpha applies here.
+        canvas.drawBitmap(this.bitmap, this.x, this.y, FallingBitmap2.paint);
     }
 
     /**
@@ -155,13 +155,13 @@ public class FallingBitmap2 {
             } else if (this.y > (this.bottom * 4) / 5 && this.y <= (this.bottom * 5) / 6) {
                 paint.setAlpha(100);
                 return;
-            } else if (this.y > (this.bottom * 5) / 6 && this.y <= (this.bottom * 5) / 7) {
+            } else if (this.y > (this.bottom * 5) / 6 && this.y <= (this.bottom * 6) / 7) {
                 paint.setAlpha(75);
                 return;
-            } else if (this.y > (this.bottom * 6) / 7 && this.y <= (this.bottom * 5) / 8) {
+            } else if (this.y > (this.bottom * 6) / 7 && this.y <= (this.bottom * 7) / 8) {
                 paint.setAlpha(50);
                 return;
-            } else if (this.y > (this.bottom * 7) / 8 && this.y <= (this.bottom * 5) / 9) {
+            } else if (this.y > (this.bottom * 7) / 8 && this.y <= (this.bottom * 8) / 9) {
                 paint.setAlpha(25);
                 return;
             } else {

@@ -77,7 +77,7 @@ public class Gallery extends Activity {
 
 		adapter=new PreviewGalleryAdapter(this,ImageStore.instance.loadImages(getApplicationContext()));
 		gridview.setAdapter(adapter);
-		gridview.setAdapter(new PreviewGalleryAdapter(Gallery.this, images));
+		gridview.setAdapter(adapter=new PreviewGalleryAdapter(Gallery.this, images));
 
 		// This observer is registered on adapter. It must be unregistered in onDestroy, which
 		// needs adapter to be non-null by then.

@@ -104,7 +104,7 @@ public class GallerybuttonActivity extends Activity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(GallerybuttonActivity.this);
 			LinearLayout l1=new LinearLayout(getApplicationContext());
 			l1.setOrientation(LinearLayout.VERTICAL);
-			l1.setBackgroundColor(android.R.color.black);
+			l1.setBackgroundColor(Color.BLACK);
 			GifWebView gifView = new GifWebView(GallerybuttonActivity.this, null);
 			gifView.loadUrl("file:///android_asset/gif.gif");
 			l1.addView(gifView);
@@ -113,12 +113,13 @@ public class GallerybuttonActivity extends Activity {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			l2.setLayoutParams(params);
 			l2.setOrientation(LinearLayout.HORIZONTAL);
-			l2.setBackgroundColor(android.R.color.black);
+			l2.setBackgroundColor(Color.BLACK);
 			CheckBox checkBox=new CheckBox(getApplicationContext());	
 			params.weight=2;
 			checkBox.setLayoutParams(params);		
 			checkBox.setOnCheckedChangeListener(new ShowDialogCheckListener(this));
 			TextView textView=new TextView(getApplicationContext());
+			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.weight=8;
 			textView.setLayoutParams(params);
 			textView.setText("Don't show this again");

@@ -54,10 +54,16 @@ class PictureSaveCallback implements PictureCallback {
                 // Decodes at full size (inSampleSize 1) in ARGB_8888, so large photos use about 4
                 // bytes per pixel.
                 Bitmap realImage = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+                // The camera's JPEG is written first, so its EXIF orientation can be read from the
+                // output path. A missing tag throws into the empty catch, and no rotation happens.
+                try {
+                    FileOutputStream jpegOut = new FileOutputStream(pictureFile);
+                    jpegOut.write(data);
+                    jpegOut.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 ExifInterface exif;
-                // EXIF is read from the output path before anything is written there, so reading
-                // it fails or finds no tag. The null exif or null attribute then throws into the
-                // empty catch, and no rotation happens.
                 if (this.activity.displayRotation == 0) {
                     try {
                         exif = new ExifInterface(fileName);
@@ -82,7 +88,7 @@ class PictureSaveCallback implements PictureCallback {
                     }
                 }
                 // Display rotation 1 turns the image the other way (-90) and then flips it. The
-                // flip only runs if the EXIF reads succeed.
+                // flip only runs if the orientation tag is found.
                 if (this.activity.displayRotation == 1) {
                     try {
                         exif = new ExifInterface(fileName);
@@ -111,8 +117,8 @@ class PictureSaveCallback implements PictureCallback {
                     this.activity.photoBitmap = Bitmap.createScaledBitmap(realImage, this.activity.screenWidth + 50, this.activity.screenHeight + 50, false);
                     new Paint().setFilterBitmap(true);
                     FileOutputStream fos = new FileOutputStream(fileName);
-                    // PNG data is written to a .jpg file name. The stream is not closed here.
-                    this.activity.photoBitmap.compress(CompressFormat.PNG, 100, fos);
+                    this.activity.photoBitmap.compress(CompressFormat.JPEG, 100, fos);
+                    fos.close();
                 } catch (Exception e) {
                     Toast.makeText(this.activity.activity, "Image creating fail.", 1).show();
                     Log.e("resizedBitmap", "Imagecreatingfail");

@@ -68,10 +68,12 @@ class SaveToGalleryClickListener implements View.OnClickListener {
 			this.activity.background.draw(canvas);
 			ImageStore.instance.saveBitmap(this.activity.getApplicationContext(),
 					this.activity.overlayBitmap);
+			Toast.makeText(this.activity.getApplicationContext(),
+					"Image is saved to My Photos", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
+			Toast.makeText(this.activity.getApplicationContext(),
+					"Image creating fail.", Toast.LENGTH_SHORT).show();
 		}
-		Toast.makeText(this.activity.getApplicationContext(),
-				"Image is saved to My Photos", Toast.LENGTH_SHORT).show();
 		this.activity.topButton.setVisibility(View.VISIBLE);
 		this.activity.shareButton.setVisibility(View.VISIBLE);
 		this.activity.wallButton.setVisibility(View.VISIBLE);
@@ -80,7 +82,7 @@ class SaveToGalleryClickListener implements View.OnClickListener {
 		this.activity.saveButton.setVisibility(View.VISIBLE);
 		this.activity.backButton.setVisibility(View.VISIBLE);
 		this.activity.helpButton.setVisibility(View.VISIBLE);
-		// The linear layout is not restored here and stays gone after saving.
+		this.activity.linearLayout.setVisibility(View.VISIBLE);
 		this.activity.previousButton.setVisibility(View.VISIBLE);
 
 	}

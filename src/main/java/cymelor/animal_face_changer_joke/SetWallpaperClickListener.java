@@ -72,44 +72,46 @@ class SetWallpaperClickListener implements View.OnClickListener {
 			// The service reads this static field to draw the wallpaper, so it must be set before
 			// the wallpaper screen opens.
 			Animal_Face_Changer_Joke_Service.sharedBitmap = this.activity.overlayBitmap;
+			Intent intent = new Intent();
+
+			// From SDK 16 the change screen can preselect this service; older versions only get the
+			// generic chooser.
+			if (Build.VERSION.SDK_INT > 15) {
+				intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+				String packageName = Animal_Face_Changer_Joke_Service.class
+						.getPackage().getName();
+				String className = Animal_Face_Changer_Joke_Service.class
+						.getCanonicalName();
+
+				// Package and canonical class name must match the declared wallpaper service or the
+				// preselection finds nothing.
+				ComponentName componentName = new ComponentName(packageName,
+						className);
+				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
+			} else {
+				// The generic chooser cannot preselect, so a custom toast is shown alongside it.
+				intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+				LayoutInflater inflater = this.activity.getLayoutInflater();
+				View layout = inflater.inflate(R.layout.photo_toast,
+						(ViewGroup) this.activity
+								.findViewById(R.id.custom_toast_layout));
+
+				// Creating the Toast object
+				Toast toast = new Toast(this.activity.getApplicationContext());
+				toast.setDuration(Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+				toast.setView(layout);// setting the view of custom toast layout
+				toast.show();
+			}
+			this.activity.startActivityForResult(intent, 0);
+
+			// Shown right after the screen is launched, before the user confirms anything.
+			Toast.makeText(this.activity.getApplicationContext(),
+					"Image set as wallpaper", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
+			Toast.makeText(this.activity.getApplicationContext(),
+					"Image creating fail.", Toast.LENGTH_SHORT).show();
 		}
-		Intent intent = new Intent();
-
-		// From SDK 16 the change screen can preselect this service; older versions only get the
-		// generic chooser.
-		if (Build.VERSION.SDK_INT > 15) {
-			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
-			String packageName = Animal_Face_Changer_Joke_Service.class
-					.getPackage().getName();
-			String className = Animal_Face_Changer_Joke_Service.class
-					.getCanonicalName();
-
-			// Package and canonical class name must match the declared wallpaper service or the
-			// preselection finds nothing.
-			ComponentName componentName = new ComponentName(packageName,
-					className);
-			intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
-		} else {
-			// The generic chooser cannot preselect, so a custom toast is shown alongside it.
-			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-			LayoutInflater inflater = this.activity.getLayoutInflater();
-			View layout = inflater.inflate(R.layout.photo_toast,
-					(ViewGroup) this.activity
-							.findViewById(R.id.custom_toast_layout));
-
-			// Creating the Toast object
-			Toast toast = new Toast(this.activity.getApplicationContext());
-			toast.setDuration(Toast.LENGTH_SHORT);
-			toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-			toast.setView(layout);// setting the view of custom toast layout
-			toast.show();
-		}
-		this.activity.startActivityForResult(intent, 0);
-
-		// Shown right after the screen is launched, before the user confirms anything.
-		Toast.makeText(this.activity.getApplicationContext(),
-				"Image set as wallpaper", Toast.LENGTH_SHORT).show();
 		this.activity.topButton.setVisibility(View.VISIBLE);
 		this.activity.shareButton.setVisibility(View.VISIBLE);
 		this.activity.saveButton.setVisibility(View.VISIBLE);
@@ -118,6 +120,6 @@ class SetWallpaperClickListener implements View.OnClickListener {
 		this.activity.previousButton.setVisibility(View.VISIBLE);
 		this.activity.backButton.setVisibility(View.VISIBLE);
 		this.activity.helpButton.setVisibility(View.VISIBLE);
-
+		this.activity.linearLayout.setVisibility(View.VISIBLE);
 	}
 }

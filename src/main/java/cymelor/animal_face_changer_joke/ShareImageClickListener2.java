@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 class ShareImageClickListener2 implements View.OnClickListener {
 	final Gallery gallery;
@@ -24,6 +25,11 @@ class ShareImageClickListener2 implements View.OnClickListener {
 		// Calling the method for saving the image
 		String path = MediaStore.Images.Media.insertImage(
 				gallery.getContentResolver(), icon, "Animal Face Changer Joke", null);
+		// insertImage answers null when the media store refuses the picture.
+		if (path == null) {
+			Toast.makeText(gallery, "Image sharing fail.", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Uri imageUri = Uri.parse(path);
 		// Creating share Intent
 		Intent share = new Intent(Intent.ACTION_SEND);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Captures the layout, inserts it into the media store, opens a share chooser, then restores the
@@ -24,8 +25,8 @@ class ShareImageRunnable implements Runnable {
 		// A null capture skips sharing but the controls are still restored.
 		if (this.shareListener.activity.tempBitmap != null) {
 			try {
-				// Uri.parse throws if insertImage returns null; the catch below swallows that, so
-				// nothing is shared.
+				// Uri.parse throws if insertImage returns null; the catch below then tells the user
+				// that nothing is shared.
 				Uri tempUri = Uri.parse(MediaStore.Images.Media.insertImage(
 						this.shareListener.activity.getContentResolver(),
 						this.shareListener.activity.tempBitmap,
@@ -42,9 +43,10 @@ class ShareImageRunnable implements Runnable {
 						"Send Image via");
 				this.shareListener.activity.startActivity(intent);
 			} catch (Exception e) {
+				Toast.makeText(this.shareListener.activity, "Image sharing fail.", Toast.LENGTH_SHORT).show();
 			}
 		}
-		// The linear layout hidden before capture is not restored.
+		this.shareListener.activity.linearLayout.setVisibility(View.VISIBLE);
 		this.shareListener.activity.topButton.setVisibility(View.VISIBLE);
 		this.shareListener.activity.shareButton.setVisibility(View.VISIBLE);
 		this.shareListener.activity.backButton.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package cymelor.animal_face_changer_joke;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
+import android.widget.Toast;
 
 /**
  * Captures the save layout, stores it in the gallery and opens a share chooser.
@@ -20,8 +21,8 @@ class ShareImageRunnable2 implements Runnable {
         // If the capture returns null, no share happens, but the buttons are still restored.
         if (this.activity.activity.bitmap != null) {
             try {
-                // insertImage writes to MediaStore and returns a URI string. Any failure here or
-                // later is swallowed, and no chooser is shown.
+                // insertImage writes to MediaStore and returns a URI string. On any failure here or
+                // later, no chooser is shown and the user is told.
                 Uri bitmapUri = Uri.parse(Media.insertImage(this.activity.activity.getContentResolver(), this.activity.activity.bitmap, "Animal Face Changer Joke", null));
                 Intent share = new Intent("android.intent.action.SEND");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -31,6 +32,7 @@ class ShareImageRunnable2 implements Runnable {
                 share.putExtra("android.intent.extra.STREAM", bitmapUri);
                 this.activity.activity.startActivity(Intent.createChooser(share, "Send Image via"));
             } catch (Exception e) {
+                Toast.makeText(this.activity.activity, "Image sharing fail.", Toast.LENGTH_SHORT).show();
             }
         }
         // This runs whether the share succeeded or failed, so the buttons always reappear.

@@ -12,8 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.SurfaceHolder;
@@ -34,23 +36,42 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CamerabuttonActivityTest.JpegCamera.class)
 public class CamerabuttonActivityTest {
 
-	/** The device's camera: a capture hands no raw data and a JPEG of a green scene. */
+	/**
+	 * The device's camera: a capture hands no raw data and, as the sensor lies, a landscape JPEG
+	 * tagged with EXIF orientation 1 of a scene red above and green below.
+	 */
 	@Implements(Camera.class)
 	public static class JpegCamera extends ShadowCamera {
 		@Implementation
 		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			Photos.plain(Color.GREEN, 480, 640).compress(Bitmap.CompressFormat.JPEG, 95, out);
-			shutter.onShutter();
-			raw.onPictureTaken(null, CamerabuttonActivity.camera);
-			jpeg.onPictureTaken(out.toByteArray(), CamerabuttonActivity.camera);
+			Bitmap scene = Photos.plain(Color.GREEN, 640, 480);
+			Canvas sky = new Canvas(scene);
+			sky.clipRect(0, 0, 640, 240);
+			sky.drawColor(Color.RED);
+			try {
+				File file = File.createTempFile("camera", ".jpg");
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					scene.compress(Bitmap.CompressFormat.JPEG, 95, out);
+				}
+				ExifInterface exif = new ExifInterface(file.getPath());
+				exif.setAttribute(ExifInterface.TAG_ORIENTATION, "1");
+				exif.saveAttributes();
+				shutter.onShutter();
+				raw.onPictureTaken(null, CamerabuttonActivity.camera);
+				jpeg.onPictureTaken(Files.readAllBytes(file.toPath()), CamerabuttonActivity.camera);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
 		}
 	}
 
@@ -137,19 +158,26 @@ public class CamerabuttonActivityTest {
 		return Robolectric.buildActivity(CamImage_save.class, save).setup().get();
 	}
 
+	// Each camera turns the scene upright: the ground (green) on the left, as the phone is held.
 	@Test
-	public void aCaptureIsStoredCombinedWithTheFaceAndShown() {
+	public void aCaptureIsStoredUprightCombinedWithTheFaceAndShown() {
 		CamImage_save saveScreen = capture();
 		File[] files = new File(Environment.getExternalStorageDirectory(), "Animal Face Changer Joke").listFiles();
 		assertEquals(1, files.length);
 		assertTrue(files[0].getName().matches("Image_\\d{8}_\\d{6}\\.jpg"));
-		assertTrue(Photos.near(Color.GREEN, centre(BitmapFactory.decodeFile(files[0].getPath()))));
+		Bitmap stored = BitmapFactory.decodeFile(files[0].getPath());
+		assertTrue(Photos.near(Color.GREEN, stored.getPixel(3, 3)));
+		assertTrue(Photos.near(Color.RED, stored.getPixel(stored.getWidth() - 3, 3)));
 
 		Bitmap captured = CamerabuttonActivity.capturedBitmap;
 		assertEquals(camera.screenWidth, captured.getWidth());
 		assertTrue(Photos.near(faceColour(camera, 1), centre(captured)));
 		assertTrue(Photos.near(Color.GREEN, captured.getPixel(3, 3)));
 		assertSame(captured, shown((ImageView) saveScreen.findViewById(R.id.savedImage)));
+
+		camera.flashButton.performClick();
+		capture();
+		assertTrue(Photos.near(Color.GREEN, CamerabuttonActivity.capturedBitmap.getPixel(3, 3)));
 	}
 
 	@Test

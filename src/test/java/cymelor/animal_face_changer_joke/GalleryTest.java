@@ -4,6 +4,7 @@ import static cymelor.animal_face_changer_joke.GallerybuttonActivityTest.centre;
 import static cymelor.animal_face_changer_joke.GallerybuttonActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
@@ -105,6 +107,11 @@ public class GalleryTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		Bitmap shared = BitmapFactory.decodeFile(media.files.get((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(Photos.near(centre(PreviewGalleryAdapter.currentBitmap), centre(shared)));
+
+		media.refuses = true;
+		gallery.sendButton.performClick();
+		assertNull(shadowOf(gallery).getNextStartedActivity());
+		assertEquals("Image sharing fail.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import java.util.Map;
  */
 public class MediaStoreProvider extends ContentProvider {
 	final Map<Uri, File> files = new HashMap<>();
+	// Set when the store refuses new images, as without storage permission.
+	boolean refuses;
 
 	@Override
 	public boolean onCreate() {
@@ -28,6 +30,9 @@ public class MediaStoreProvider extends ContentProvider {
 
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
+		if (refuses) {
+			return null;
+		}
 		Uri item = ContentUris.withAppendedId(uri, files.size() + 1);
 		try {
 			files.put(item, File.createTempFile("media", ".jpg"));
