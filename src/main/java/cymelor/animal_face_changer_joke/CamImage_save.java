@@ -32,13 +32,13 @@ public class CamImage_save extends Activity {
 		wallButton = (ImageButton) findViewById(R.id.wallButton);
 		backButton = (ImageButton) findViewById(R.id.backButton);
 
-		saveButton.setOnTouchListener(new ColorFilterTouchListener(this));
+		saveButton.setOnTouchListener(new CamImageSaveButtonTouchListener(this));
 		saveButton.setOnClickListener(new SaveImageClickListener(this));
-		sendButton.setOnTouchListener(new SendButtonTouchListener(this));
+		sendButton.setOnTouchListener(new CamImageSendButtonTouchListener(this));
 		sendButton.setOnClickListener(new ShareImageClickListener(this));
-		wallButton.setOnTouchListener(new ColorFilterTouchListenerB(this));
+		wallButton.setOnTouchListener(new CamImageWallButtonTouchListener(this));
 		wallButton.setOnClickListener(new SetWallpaperClickListener2(this));
-		backButton.setOnTouchListener(new DeleteButtonTouchListener(this));
+		backButton.setOnTouchListener(new CamImageBackButtonTouchListener(this));
 		backButton.setOnClickListener(new FinishActivityClickListener(this));
 	}
 }

@@ -78,19 +78,19 @@ public class CamerabuttonActivity extends Activity implements SurfaceHolder.Call
 		nextBodyButton = (ImageButton) findViewById(R.id.nextBodyButton);
 		galleryButton = (ImageButton) findViewById(R.id.galleryButton);
 
-		backButton.setOnTouchListener(new GalleryButtonTouchListener(this));
+		backButton.setOnTouchListener(new CameraBackButtonTouchListener(this));
 		backButton.setOnClickListener(new OpenMainPageClickListener2(this));
-		shutterButton.setOnTouchListener(new EffectButtonTouchListener(this));
+		shutterButton.setOnTouchListener(new ShutterButtonTouchListener(this));
 		shutterButton.setOnClickListener(new TakePictureClickListener(this));
-		flashButton.setOnTouchListener(new CaptureButtonTouchListener(this));
+		flashButton.setOnTouchListener(new SwitchButtonTouchListener(this));
 		flashButton.setOnClickListener(new CameraSwitchClickListener(this));
-		overlayView.setOnTouchListener(new ButtonTouchListener(this));
+		overlayView.setOnTouchListener(new NextFaceButtonTouchListener(this));
 		overlayView.setOnClickListener(new NextImageClickListener(this));
 		findViewById(R.id.previousButton).setOnClickListener(new PreviousImageClickListener(this));
 		prevBodyButton.setOnClickListener(new TorchOnClickListener(this));
 		nextBodyButton.setOnClickListener(new TorchOffClickListener(this));
 		nextBodyButton.setVisibility(View.INVISIBLE);
-		galleryButton.setOnTouchListener(new FlipButtonTouchListener(this));
+		galleryButton.setOnTouchListener(new CameraGalleryButtonTouchListener(this));
 		galleryButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				MainPageActivity.pickPhoto(CamerabuttonActivity.this);

@@ -25,7 +25,7 @@ public class DriftingBitmap {
     private float startX;
 
     /**
-     * Parameters are height then width; the order differs from FallingBitmap2.
+     * Parameters are height then width; the order differs from RainDrop.
      */
     public DriftingBitmap(Bitmap bitmap, int height, int width) {
         Random random = new Random();

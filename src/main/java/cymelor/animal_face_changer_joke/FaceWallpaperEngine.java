@@ -46,7 +46,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 	// preloaded bubble bitmap
 	private Bitmap bubbleBitmap;
 	// the last bubble that spawned.
-	FallingBitmapWithSettings lastBubble = null;
+	Bubble lastBubble = null;
 	// frame counter
 	private int frameCounter;
 	private GestureDetector gestureDetector;
@@ -60,8 +60,8 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 	// variables to keep track of touch events.
 	private float touchX;
 	private float touchY;
-	private FallingBitmapWithSettings currentBubble;
-	private FallingBitmap2 currentRain;
+	private Bubble currentBubble;
+	private RainDrop currentRain;
 	private DriftingBitmap currentSnowflake;
 	private FloatingParticle currentBalloon;
 	private int visibleCount;
@@ -154,7 +154,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		
 		counterSize = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, hearts.size());
 				for (int criminal = 0; criminal < counterSize; criminal++) {
-					FallingBitmap thisBubble = (FallingBitmap) hearts.get(criminal);
+					Heart thisBubble = (Heart) hearts.get(criminal);
 					// now find center positions.
 					float centerX = thisBubble.getX() + (thisBubble.getBitmap().getWidth() / 2.0F);
 					float centerY = thisBubble.getY() + (thisBubble.getBitmap().getHeight() / 2.0F);
@@ -167,7 +167,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		
 		counterSize = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, bubbles.size());
 		for ( int criminal = 0; criminal < counterSize; criminal ++){
-			FallingBitmapWithSettings thisBubble = (FallingBitmapWithSettings) bubbles.get(criminal);
+			Bubble thisBubble = (Bubble) bubbles.get(criminal);
 			// now find center positions.
 			float centerX = thisBubble.getX() + (thisBubble.getBitmap().getWidth() / 2.0F);
 			float centerY = thisBubble.getY() + (thisBubble.getBitmap().getHeight() / 2.0F);
@@ -376,7 +376,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 							break;
 							}
 						}
-					FallingBitmap _h = new FallingBitmap( b,canvasHeight,canvasWidth);
+					Heart _h = new Heart( b,canvasHeight,canvasWidth);
 					hearts.add(_h);
 				}}
 		// we want bubbles to appear rarely, else the screen
@@ -384,7 +384,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		if (frameCounter % 5 == 0) {
 			if (bubbles.size()<Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount){
 			// create a new lastBubble, reusing the preloaded bubble bitmap.
-			lastBubble = new FallingBitmapWithSettings(bubbleBitmap,canvasHeight,canvasWidth);
+			lastBubble = new Bubble(bubbleBitmap,canvasHeight,canvasWidth);
 			bubbles.add(lastBubble);
 			}
 		}
@@ -402,8 +402,8 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 			if (rains.size()<Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount){
 			Bitmap r = BitmapFactory.decodeResource(wallpaperService.getResources(), 
 					R.drawable.rainbig);
-			FallingBitmap2 _r = 
-					new FallingBitmap2(r, canvasWidth, canvasHeight);
+			RainDrop _r = 
+					new RainDrop(r, canvasWidth, canvasHeight);
 			rains.add(_r);
 			}
 		}
@@ -449,7 +449,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 				case 0:
 					visibleCount = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, rains.size());
 					for(int bubNumber = 0; bubNumber < visibleCount; bubNumber ++) {
-		            currentRain = (FallingBitmap2) rains.get(bubNumber);
+		            currentRain = (RainDrop) rains.get(bubNumber);
 		            if (currentRain.isTouched()) {
 		                currentRain.update(touchX, touchY);
 		            }
@@ -477,7 +477,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 				case 2:
 					visibleCount = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, bubbles.size());
 					for(int bubNumber = 0; bubNumber < visibleCount; bubNumber ++) {
-		            currentBubble = (FallingBitmapWithSettings) bubbles.get(bubNumber);
+		            currentBubble = (Bubble) bubbles.get(bubNumber);
 		            if (currentBubble.isTouched()) {
 		                currentBubble.update(touchX, touchY);
 		            }
@@ -491,7 +491,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 				case 3:
 					visibleCount = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, hearts.size());
 					for(int bubNumber = 0; bubNumber < visibleCount; bubNumber ++) {
-		            FallingBitmap currentHeart = (FallingBitmap) hearts.get(bubNumber);
+		            Heart currentHeart = (Heart) hearts.get(bubNumber);
 		            if (currentHeart.isTouched()) {
 		                currentHeart.update(touchX, touchY);
 		            }
@@ -607,10 +607,10 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		for (FloatingParticle b : (ArrayList<FloatingParticle>)balloons){
 			b.reset();
 		}
-		for (FallingBitmapWithSettings b : (ArrayList<FallingBitmapWithSettings>)bubbles){
+		for (Bubble b : (ArrayList<Bubble>)bubbles){
 			b.reset();
 		}
-		for (FallingBitmap2 b : (ArrayList<FallingBitmap2>)rains){
+		for (RainDrop b : (ArrayList<RainDrop>)rains){
 			b.reset();
 		}
 		for (DriftingBitmap b : (ArrayList<DriftingBitmap>)snowflakes){

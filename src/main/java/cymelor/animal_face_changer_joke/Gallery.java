@@ -84,11 +84,11 @@ public class Gallery extends Activity {
 		adapterObserver=new GalleryDataSetObserver(this);
 		adapter.registerDataSetObserver(adapterObserver);
 
-		setWallButton.setOnTouchListener(new FirstButtonTintListener(this));
+		setWallButton.setOnTouchListener(new SetWallButtonTintListener(this));
 		setWallButton.setOnClickListener(new WallpaperSetClickListener(this));
-		sendButton.setOnTouchListener(new SecondButtonTintListener(this));
+		sendButton.setOnTouchListener(new SendButtonTintListener(this));
 		sendButton.setOnClickListener(new ShareImageClickListener2(this));
-		deleteButton.setOnTouchListener(new ThirdButtonTintListener(this));
+		deleteButton.setOnTouchListener(new DeleteButtonTintListener(this));
 		deleteButton.setOnClickListener(new DeleteConfirmClickListener(this));
 	}
 

@@ -264,19 +264,19 @@ public class GallerybuttonActivity extends Activity {
 		
 		// The thumbnail buttons are offset by five: button6 gets frame 1, and so on up to
 		// button25, which gets frame 20.
-		frameButton6.setOnClickListener(new ExpandImage0Listener(this,f1));
-		frameButton7.setOnClickListener(new ExpandImage1Listener(this,f2));
-		frameButton8.setOnClickListener(new ExpandImage2Listener(this,f3));
-		frameButton9.setOnClickListener(new ExpandImage3Listener(this,f4));
-		frameButton10.setOnClickListener(new ExpandImage4Listener(this,f5));
-		frameButton11.setOnClickListener(new ExpandImage5Listener(this,f6));
-		frameButton12.setOnClickListener(new ExpandImage6Listener(this,f7));
-		frameButton13.setOnClickListener(new ExpandImage7Listener(this,f8));
-		frameButton14.setOnClickListener(new ExpandImage8Listener(this,f9));
-		frameButton15.setOnClickListener(new ExpandImage9Listener(this,f10));
-		frameButton16.setOnClickListener(new ExpandImage10Listener(this,f11));
-		frameButton17.setOnClickListener(new ExpandImage11Listener(this,f12));
-		frameButton18.setOnClickListener(new ExpandImage12Listener(this,f13));
+		frameButton6.setOnClickListener(new Face0ClickListener(this,f1));
+		frameButton7.setOnClickListener(new Face1ClickListener(this,f2));
+		frameButton8.setOnClickListener(new Face2ClickListener(this,f3));
+		frameButton9.setOnClickListener(new Face3ClickListener(this,f4));
+		frameButton10.setOnClickListener(new Face4ClickListener(this,f5));
+		frameButton11.setOnClickListener(new Face5ClickListener(this,f6));
+		frameButton12.setOnClickListener(new Face6ClickListener(this,f7));
+		frameButton13.setOnClickListener(new Face7ClickListener(this,f8));
+		frameButton14.setOnClickListener(new Face8ClickListener(this,f9));
+		frameButton15.setOnClickListener(new Face9ClickListener(this,f10));
+		frameButton16.setOnClickListener(new Face10ClickListener(this,f11));
+		frameButton17.setOnClickListener(new Face11ClickListener(this,f12));
+		frameButton18.setOnClickListener(new Face12ClickListener(this,f13));
 		frameButton19.setOnClickListener(new Face13ClickListener(this,f14));
 		frameButton20.setOnClickListener(new Face14ClickListener(this,f15));
 		frameButton21.setOnClickListener(new Face15ClickListener(this,f16));

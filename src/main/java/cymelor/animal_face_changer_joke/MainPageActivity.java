@@ -19,7 +19,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainPageActivity extends Activity {
 
 	static InterstitialAd interstitial = new InterstitialAd();
-	// Set by PauseCountdownTimer once its countdown ends.
+	// Set by AdCountdownTimer once its countdown ends.
 	static boolean flagShown;
 	static int pressCount;
 	static final int PICK_PHOTO = 1;
@@ -31,7 +31,7 @@ public class MainPageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		new PauseCountdownTimer(this, 30000, 1000).start();
+		new AdCountdownTimer(this, 30000, 1000).start();
 
 		galleryButton = (Button) findViewById(R.id.galleryButton);
 		myGalleryButton = (Button) findViewById(R.id.myGalleryButton);
@@ -47,12 +47,12 @@ public class MainPageActivity extends Activity {
 		bounceAnimationX = AnimationUtils.loadAnimation(this, R.anim.bounce);
 		bounceAnimationY = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
-		galleryButton.setOnTouchListener(new ViewTouchAnimListener(this));
-		myGalleryButton.setOnTouchListener(new ViewTouchAnimListenerB(this));
-		animationsButton.setOnTouchListener(new ButtonPressAnimListener(this));
-		shareButton.setOnTouchListener(new PressAnimListenerB(this));
-		swapImage.setOnTouchListener(new ViewTouchAnimListenerC(this));
-		moreButton.setOnTouchListener(new ViewTouchAnimListenerD(this));
+		galleryButton.setOnTouchListener(new GalleryButtonAnimListener(this));
+		myGalleryButton.setOnTouchListener(new MyGalleryButtonAnimListener(this));
+		animationsButton.setOnTouchListener(new AnimationsButtonAnimListener(this));
+		shareButton.setOnTouchListener(new ShareButtonAnimListener(this));
+		swapImage.setOnTouchListener(new CameraButtonAnimListener(this));
+		moreButton.setOnTouchListener(new MoreButtonAnimListener(this));
 
 		galleryButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -61,7 +61,7 @@ public class MainPageActivity extends Activity {
 		});
 		myGalleryButton.setOnClickListener(new GalleryOpenListener(this));
 		animationsButton.setOnClickListener(new SettingsOpenListener(this));
-		shareButton.setOnClickListener(new ActivityActionListener(this));
+		shareButton.setOnClickListener(new ShareAppClickListener(this));
 		swapImage.setOnClickListener(new CameraOpenListener(this));
 		moreButton.setOnClickListener(new PlayStoreLinkListener(this));
 	}

@@ -116,7 +116,7 @@ public class WallpaperTest {
 		assertTrue(count(frames(1), SPARKS) > 0);
 		touch(MotionEvent.ACTION_UP, now + 10, 160, 50);
 
-		FallingBitmapWithSettings bubble = engine.lastBubble;
+		Bubble bubble = engine.lastBubble;
 		float x = bubble.getX() + bubble.getBitmap().getWidth() / 2.0f + 1;
 		float y = bubble.getY() + bubble.getBitmap().getHeight() / 2.0f;
 		touch(MotionEvent.ACTION_DOWN, now + 500, x, y);

@@ -1,0 +1,27 @@
+package cymelor.animal_face_changer_joke;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+/**
+ * Press feedback for backButton: dim on ACTION_DOWN (0), restore on ACTION_UP (1).
+ */
+class CameraBackButtonTouchListener implements OnTouchListener {
+    final CamerabuttonActivity activity;
+
+    CameraBackButtonTouchListener(CamerabuttonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0) {
+            this.activity.backButton.setColorFilter(CamerabuttonActivity.dimColor);
+        } else if (event.getAction() == 1) {
+            this.activity.backButton.setColorFilter(CamerabuttonActivity.transparentGray);
+        }
+        // Not consuming the event leaves the click listener active.
+        return false;
+    }
+}

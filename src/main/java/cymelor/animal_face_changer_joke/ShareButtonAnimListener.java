@@ -1,0 +1,26 @@
+package cymelor.animal_face_changer_joke;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Plays the bounce animation on the share button when a press begins.
+ */
+class ShareButtonAnimListener implements View.OnTouchListener {
+    final MainPageActivity activity;
+
+    ShareButtonAnimListener(MainPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.shareButton.startAnimation(activity.bounceAnimationB);
+        } else {
+            motionEvent.getAction();
+        }
+        // False keeps the event unconsumed so the click listener still runs.
+        return false;
+    }
+}

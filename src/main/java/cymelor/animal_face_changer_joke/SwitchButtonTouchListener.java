@@ -1,0 +1,27 @@
+package cymelor.animal_face_changer_joke;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+/**
+ * Press feedback for flashButton: dim on ACTION_DOWN (0), restore on ACTION_UP (1).
+ */
+class SwitchButtonTouchListener implements OnTouchListener {
+    final CamerabuttonActivity activity;
+
+    SwitchButtonTouchListener(CamerabuttonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0) {
+            this.activity.flashButton.setColorFilter(CamerabuttonActivity.dimColor);
+        } else if (event.getAction() == 1) {
+            this.activity.flashButton.setColorFilter(CamerabuttonActivity.transparentGray);
+        }
+        // Returning false keeps the button's click handling working.
+        return false;
+    }
+}
