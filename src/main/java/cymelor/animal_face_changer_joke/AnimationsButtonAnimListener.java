@@ -16,7 +16,7 @@ class AnimationsButtonAnimListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.animationsButton.startAnimation(activity.bounceAnimationA);
+            activity.animationsButton.startAnimation(activity.animationsBounce);
         } else {
             motionEvent.getAction();
         }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Plays the bounce animation on the swap image when a press begins.
+ * Plays the bounce animation on the camera button when a press begins.
  */
 class CameraButtonAnimListener implements View.OnTouchListener {
     final MainPageActivity activity;
@@ -16,7 +16,7 @@ class CameraButtonAnimListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.swapImage.startAnimation(activity.bounceAnimationX);
+            activity.cameraButton.startAnimation(activity.cameraBounce);
         } else {
             motionEvent.getAction();
         }

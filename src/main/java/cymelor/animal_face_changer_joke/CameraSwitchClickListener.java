@@ -17,26 +17,26 @@ class CameraSwitchClickListener implements OnClickListener {
 	@Override
 	@ SuppressLint("ClickableViewAccessibility")
 	public void onClick(View v) {
-		// Preview is stopped only when frontCamera is set, but the camera is always released
+		// Preview is stopped only when previewing is set, but the camera is always released
 		// before reopening.
-		if (a.frontCamera){
+		if (a.previewing){
 			CamerabuttonActivity.camera.stopPreview();
 			
 		}
 		CamerabuttonActivity.camera.release();
-		// displayRotation doubles as the camera id passed to Camera.open, toggled between 0 and 1.
-		if (a.displayRotation == 0){
-			a.displayRotation = 1;
-			// hide both body buttons
-			a.prevBodyButton.setVisibility(View.INVISIBLE);
-			a.nextBodyButton.setVisibility(View.INVISIBLE);
+		// cameraId, the id passed to Camera.open, toggles between 0 and 1.
+		if (a.cameraId == 0){
+			a.cameraId = 1;
+			// hide both torch buttons
+			a.torchOnButton.setVisibility(View.INVISIBLE);
+			a.torchOffButton.setVisibility(View.INVISIBLE);
 		} else {
-			a.displayRotation = 0;
-			a.prevBodyButton.setVisibility(View.VISIBLE);
-			a.nextBodyButton.setVisibility(View.INVISIBLE);
+			a.cameraId = 0;
+			a.torchOnButton.setVisibility(View.VISIBLE);
+			a.torchOffButton.setVisibility(View.INVISIBLE);
 		}
-		CamerabuttonActivity.camera = Camera.open(a.displayRotation);
-		a.setCameraDisplayOrientation(a, a.displayRotation, CamerabuttonActivity.camera);
+		CamerabuttonActivity.camera = Camera.open(a.cameraId);
+		a.setCameraDisplayOrientation(a, a.cameraId, CamerabuttonActivity.camera);
 		try {
 			// If setting the preview display fails, startPreview still runs.
 			CamerabuttonActivity.camera.setPreviewDisplay(a.surfaceHolder);

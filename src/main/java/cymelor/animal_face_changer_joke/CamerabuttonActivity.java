@@ -34,22 +34,22 @@ public class CamerabuttonActivity extends Activity implements SurfaceHolder.Call
 	Camera.Parameters cameraParams;
 	SurfaceHolder surfaceHolder;
 	// The id of the open camera: 0 back, 1 front.
-	int displayRotation;
+	int cameraId;
 	// True while the preview runs.
-	boolean frontCamera;
+	boolean previewing;
 	// True while the torch is on.
-	boolean isCapturing;
+	boolean torchOn;
 	Activity activity = this;
 	ShutterCallback shutterCallback = new NoOpShutterCallback(this);
 	PictureCallback rawCallback = new NoOpPictureCallback(this);
 	PictureCallback pictureCallback = new PictureSaveCallback(this);
 
-	ArrayList bodyBitmaps = new ArrayList();
-	Bitmap bodyBitmap1, lastBitmap, photoBitmap;
-	int cameraIndex, photoMode, screenWidth, screenHeight;
+	ArrayList faceBitmaps = new ArrayList();
+	Bitmap firstFace, chosenFace, photoBitmap;
+	int faceIndex, photoMode, screenWidth, screenHeight;
 	ImageView previewView;
-	Drawable pressedDrawable, hoverDrawable;
-	ImageButton backButton, shutterButton, flashButton, overlayView, prevBodyButton, nextBodyButton, galleryButton;
+	Drawable photoDrawable, faceDrawable;
+	ImageButton backButton, shutterButton, switchButton, nextFaceButton, torchOnButton, torchOffButton, galleryButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,35 +61,35 @@ public class CamerabuttonActivity extends Activity implements SurfaceHolder.Call
 		screenHeight = display.getHeight();
 
 		for (int i = 1; i <= 20; i++) {
-			bodyBitmaps.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("frame_" + i, "drawable", getPackageName())));
+			faceBitmaps.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("frame_" + i, "drawable", getPackageName())));
 		}
-		bodyBitmap1 = (Bitmap) bodyBitmaps.get(0);
+		firstFace = (Bitmap) faceBitmaps.get(0);
 		previewView = (ImageView) findViewById(R.id.previewView);
-		previewView.setImageBitmap(bodyBitmap1);
+		previewView.setImageBitmap(firstFace);
 
 		surfaceHolder = ((SurfaceView) findViewById(R.id.surfaceView)).getHolder();
 		surfaceHolder.addCallback(this);
 
 		backButton = (ImageButton) findViewById(R.id.backButton);
 		shutterButton = (ImageButton) findViewById(R.id.shutterButton);
-		flashButton = (ImageButton) findViewById(R.id.flashButton);
-		overlayView = (ImageButton) findViewById(R.id.overlayView);
-		prevBodyButton = (ImageButton) findViewById(R.id.prevBodyButton);
-		nextBodyButton = (ImageButton) findViewById(R.id.nextBodyButton);
+		switchButton = (ImageButton) findViewById(R.id.flashButton);
+		nextFaceButton = (ImageButton) findViewById(R.id.overlayView);
+		torchOnButton = (ImageButton) findViewById(R.id.prevBodyButton);
+		torchOffButton = (ImageButton) findViewById(R.id.nextBodyButton);
 		galleryButton = (ImageButton) findViewById(R.id.galleryButton);
 
 		backButton.setOnTouchListener(new CameraBackButtonTouchListener(this));
 		backButton.setOnClickListener(new OpenMainPageClickListener2(this));
 		shutterButton.setOnTouchListener(new ShutterButtonTouchListener(this));
 		shutterButton.setOnClickListener(new TakePictureClickListener(this));
-		flashButton.setOnTouchListener(new SwitchButtonTouchListener(this));
-		flashButton.setOnClickListener(new CameraSwitchClickListener(this));
-		overlayView.setOnTouchListener(new NextFaceButtonTouchListener(this));
-		overlayView.setOnClickListener(new NextImageClickListener(this));
+		switchButton.setOnTouchListener(new SwitchButtonTouchListener(this));
+		switchButton.setOnClickListener(new CameraSwitchClickListener(this));
+		nextFaceButton.setOnTouchListener(new NextFaceButtonTouchListener(this));
+		nextFaceButton.setOnClickListener(new NextImageClickListener(this));
 		findViewById(R.id.previousButton).setOnClickListener(new PreviousImageClickListener(this));
-		prevBodyButton.setOnClickListener(new TorchOnClickListener(this));
-		nextBodyButton.setOnClickListener(new TorchOffClickListener(this));
-		nextBodyButton.setVisibility(View.INVISIBLE);
+		torchOnButton.setOnClickListener(new TorchOnClickListener(this));
+		torchOffButton.setOnClickListener(new TorchOffClickListener(this));
+		torchOffButton.setVisibility(View.INVISIBLE);
 		galleryButton.setOnTouchListener(new CameraGalleryButtonTouchListener(this));
 		galleryButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -111,9 +111,9 @@ public class CamerabuttonActivity extends Activity implements SurfaceHolder.Call
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
-		camera = Camera.open(displayRotation);
+		camera = Camera.open(cameraId);
 		cameraParams = camera.getParameters();
-		setCameraDisplayOrientation(this, displayRotation, camera);
+		setCameraDisplayOrientation(this, cameraId, camera);
 		try {
 			camera.setPreviewDisplay(holder);
 		} catch (IOException e) {
@@ -123,12 +123,12 @@ public class CamerabuttonActivity extends Activity implements SurfaceHolder.Call
 
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		camera.startPreview();
-		frontCamera = true;
+		previewing = true;
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		camera.stopPreview();
-		frontCamera = false;
+		previewing = false;
 		camera.release();
 	}
 

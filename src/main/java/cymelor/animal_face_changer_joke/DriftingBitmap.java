@@ -20,7 +20,7 @@ public class DriftingBitmap {
     private int scaledWidth;
     private int scaledHeight;
     private int bottom;
-    private boolean finished;
+    private boolean touched;
     private float drift;
     private float startX;
 
@@ -49,7 +49,7 @@ public class DriftingBitmap {
         this.y = -this.bitmap.getHeight();
         this.bottom = this.bitmap.getHeight() + height;
         this.moveStep = 8.0f;
-        this.finished = false;
+        this.touched = false;
         // Drift starts in 0..9; values from 1.5 up lose 3, giving about -1.5..6.
         this.drift = random.nextFloat() * 9.0f;
         if (this.drift >= 1.5d) {
@@ -64,19 +64,19 @@ public class DriftingBitmap {
     /**
      * Steps away from the point's side by a decaying step, which resets to 8 once below 1.
      */
-    public void update(float f, float f2) {
-        float width = this.x + (this.bitmap.getWidth() / 2.0f);
-        float height = this.y + (this.bitmap.getHeight() / 2.0f);
-        if (width <= f) {
+    public void update(float touchX, float touchY) {
+        float centerX = this.x + (this.bitmap.getWidth() / 2.0f);
+        float centerY = this.y + (this.bitmap.getHeight() / 2.0f);
+        if (centerX <= touchX) {
             this.x -= this.moveStep;
-            if (height > f2) {
+            if (centerY > touchY) {
                 this.y += this.moveStep;
             } else {
                 this.y -= this.moveStep;
             }
         } else {
             this.x += this.moveStep;
-            if (height > f2) {
+            if (centerY > touchY) {
                 this.y += this.moveStep;
             } else {
                 this.y -= this.moveStep;
@@ -85,7 +85,7 @@ public class DriftingBitmap {
         this.moveStep = (float) (this.moveStep * 0.9d);
         if (this.moveStep < 1.0d) {
             this.moveStep = 8.0f;
-            this.finished = false;
+            this.touched = false;
         }
     }
 
@@ -94,8 +94,8 @@ public class DriftingBitmap {
         canvas.drawBitmap(this.bitmap, this.x + (this.bitmap.getWidth() / 2), this.y + (this.bitmap.getHeight() / 2), null);
     }
 
-    public void setTouched(boolean z) {
-        this.finished = z;
+    public void setTouched(boolean touched) {
+        this.touched = touched;
     }
 
     public float getY() {
@@ -105,8 +105,8 @@ public class DriftingBitmap {
     /**
      * Wrapping restores startX, so drift accumulates only within one pass.
      */
-    public void setStarted(boolean z) {
-        if (z) {
+    public void move(boolean down) {
+        if (down) {
             this.y += this.verticalSpeed;
             this.x += this.drift;
             if (this.y >= this.bottom) {
@@ -125,7 +125,7 @@ public class DriftingBitmap {
     }
 
     public boolean isTouched() {
-        return this.finished;
+        return this.touched;
     }
 
     public Bitmap getBitmap() {

@@ -27,6 +27,6 @@ class Face0ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 0.
-		    activity.unusedHeight = 0;
+		    activity.faceIndex = 0;
 		}
 	}

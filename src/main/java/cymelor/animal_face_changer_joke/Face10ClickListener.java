@@ -27,6 +27,6 @@ class Face10ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 10.
-		    activity.unusedHeight = 10;
+		    activity.faceIndex = 10;
 		}
 	}

@@ -27,6 +27,6 @@ class Face11ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 11.
-		    activity.unusedHeight = 11;
+		    activity.faceIndex = 11;
 		}
 	}

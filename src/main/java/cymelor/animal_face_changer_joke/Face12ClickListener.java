@@ -27,6 +27,6 @@ class Face12ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 12.
-		    activity.unusedHeight = 12;
+		    activity.faceIndex = 12;
 		}
 	}

@@ -32,7 +32,7 @@ class Face14ClickListener implements View.OnClickListener {
 		this.activity.copyImageView
 				.setOnTouchListener(new ImageZoomTouchListener());
 		// Slot index read by Next and Previous; it must stay within 0 to 19 to index frames.
-		this.activity.unusedHeight = 14;
+		this.activity.faceIndex = 14;
 
 	}
 }

@@ -31,7 +31,7 @@ class Face16ClickListener implements View.OnClickListener {
 		this.activity.copyImageView
 				.setOnTouchListener(new ImageZoomTouchListener());
 		// Slot index read by Next and Previous; it must stay within 0 to 19.
-		this.activity.unusedHeight = 16;
+		this.activity.faceIndex = 16;
 
 	}
 }

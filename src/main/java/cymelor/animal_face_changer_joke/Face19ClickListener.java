@@ -32,7 +32,7 @@ class Face19ClickListener implements View.OnClickListener {
 		this.activity.copyImageView
 				.setOnTouchListener(new ImageZoomTouchListener());
 		// Slot index read by Next and Previous; 19 is the last slot, so Next wraps to 0.
-		this.activity.unusedHeight = 19;
+		this.activity.faceIndex = 19;
 
 	}
 }

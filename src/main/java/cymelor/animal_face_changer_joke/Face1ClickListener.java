@@ -27,6 +27,6 @@ class Face1ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 1.
-		    activity.unusedHeight = 1;
+		    activity.faceIndex = 1;
 		}
 	}

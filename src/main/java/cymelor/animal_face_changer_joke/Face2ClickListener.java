@@ -27,6 +27,6 @@ class Face2ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 2.
-		    activity.unusedHeight = 2;
+		    activity.faceIndex = 2;
 		}
 	}

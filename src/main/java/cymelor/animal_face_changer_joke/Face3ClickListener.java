@@ -27,6 +27,6 @@ class Face3ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 3.
-		    activity.unusedHeight = 3;
+		    activity.faceIndex = 3;
 		}
 	}

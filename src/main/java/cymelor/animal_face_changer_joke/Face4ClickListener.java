@@ -27,6 +27,6 @@ class Face4ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 4.
-		    activity.unusedHeight = 4;
+		    activity.faceIndex = 4;
 		}
 	}

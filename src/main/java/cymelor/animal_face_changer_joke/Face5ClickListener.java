@@ -27,6 +27,6 @@ class Face5ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 5.
-		    activity.unusedHeight = 5;
+		    activity.faceIndex = 5;
 		}
 	}

@@ -27,6 +27,6 @@ class Face6ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 6.
-		    activity.unusedHeight = 6;
+		    activity.faceIndex = 6;
 		}
 	}

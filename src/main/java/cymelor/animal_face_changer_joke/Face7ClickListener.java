@@ -27,6 +27,6 @@ class Face7ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 7.
-		    activity.unusedHeight = 7;
+		    activity.faceIndex = 7;
 		}
 	}

@@ -27,6 +27,6 @@ class Face8ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 8.
-		    activity.unusedHeight = 8;
+		    activity.faceIndex = 8;
 		}
 	}

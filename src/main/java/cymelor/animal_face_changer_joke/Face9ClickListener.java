@@ -27,6 +27,6 @@ class Face9ClickListener implements View.OnClickListener {
 		    activity.copyImageView.setOnTouchListener(new ImageZoomTouchListener());
 		    
 		    // Each FaceNClickListener writes its own N, here 9.
-		    activity.unusedHeight = 9;
+		    activity.faceIndex = 9;
 		}
 	}

@@ -102,11 +102,11 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		super.onVisibilityChanged(visible);
 	}
 
-	FaceWallpaperEngine(Animal_Face_Changer_Joke_Service paramGunter) {
+	FaceWallpaperEngine(Animal_Face_Changer_Joke_Service service) {
 		// Qualified superclass constructor call needed because Engine is an inner class of
 		// WallpaperService.
-		paramGunter.super();
-		wallpaperService = paramGunter;
+		service.super();
+		wallpaperService = service;
 		// get the screen width and height.
 		DisplayMetrics metrics = wallpaperService.getResources().getDisplayMetrics();
 		screenWidth = metrics.widthPixels;
@@ -140,41 +140,41 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		// Only the first defaultBubbleCount items of each list are hit-tested, matching how many
 		// are drawn.
 		counterSize = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, balloons.size());
-		for ( int criminal = 0; criminal < counterSize; criminal ++){
-			FloatingParticle thisBubble = (FloatingParticle) balloons.get(criminal);
+		for ( int i = 0; i < counterSize; i ++){
+			FloatingParticle balloon = (FloatingParticle) balloons.get(i);
 			// now find center positions.
-			float centerX = thisBubble.getX() + (thisBubble.getBitmap().getWidth() / 2.0F);
-			float centerY = thisBubble.getY() + (thisBubble.getBitmap().getHeight() / 2.0F);
+			float centerX = balloon.getX() + (balloon.getBitmap().getWidth() / 2.0F);
+			float centerY = balloon.getY() + (balloon.getBitmap().getHeight() / 2.0F);
 			// pop some bubbles, if the heart is in the path of the finger
-			if (!thisBubble.isTouched() && Math.abs(centerX - touchX) <= 80
+			if (!balloon.isTouched() && Math.abs(centerX - touchX) <= 80
 			&& Math.abs(centerY - touchY) <= 80 && (centerX != touchX)) {
-				thisBubble.setTouched(true);
+				balloon.setTouched(true);
 			}
 		}
 		
 		counterSize = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, hearts.size());
-				for (int criminal = 0; criminal < counterSize; criminal++) {
-					Heart thisBubble = (Heart) hearts.get(criminal);
+				for (int i = 0; i < counterSize; i++) {
+					Heart heart = (Heart) hearts.get(i);
 					// now find center positions.
-					float centerX = thisBubble.getX() + (thisBubble.getBitmap().getWidth() / 2.0F);
-					float centerY = thisBubble.getY() + (thisBubble.getBitmap().getHeight() / 2.0F);
+					float centerX = heart.getX() + (heart.getBitmap().getWidth() / 2.0F);
+					float centerY = heart.getY() + (heart.getBitmap().getHeight() / 2.0F);
 					// pop some bubbles, if the heart is in the path of the finger
-					if (!thisBubble.isTouched() && Math.abs(centerX - touchX) <= 80
+					if (!heart.isTouched() && Math.abs(centerX - touchX) <= 80
 							&& Math.abs(centerY - touchY) <= 80 && (centerX != touchX)) {
-						thisBubble.setTouched(true);
+						heart.setTouched(true);
 					}
 				}
 		
 		counterSize = Math.min(Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount, bubbles.size());
-		for ( int criminal = 0; criminal < counterSize; criminal ++){
-			Bubble thisBubble = (Bubble) bubbles.get(criminal);
+		for ( int i = 0; i < counterSize; i ++){
+			Bubble bubble = (Bubble) bubbles.get(i);
 			// now find center positions.
-			float centerX = thisBubble.getX() + (thisBubble.getBitmap().getWidth() / 2.0F);
-			float centerY = thisBubble.getY() + (thisBubble.getBitmap().getHeight() / 2.0F);
+			float centerX = bubble.getX() + (bubble.getBitmap().getWidth() / 2.0F);
+			float centerY = bubble.getY() + (bubble.getBitmap().getHeight() / 2.0F);
 			// pop some bubbles, if the heart is in the path of the finger
-			if (!thisBubble.isTouched() && Math.abs(centerX - touchX) <= 80
+			if (!bubble.isTouched() && Math.abs(centerX - touchX) <= 80
 			&& Math.abs(centerY - touchY) <= 80 && (centerX != touchX)) {
-				thisBubble.setTouched(true);
+				bubble.setTouched(true);
 			}
 		}
 		counterSize = Math.min(
@@ -224,25 +224,25 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 
 	public void onTouchEvent(MotionEvent event){
 		super.onTouchEvent(event);
-		int swatAmount;
+		int revivedCount;
 		// use only what's possible
 		if (idleSparkles.size()>1){
-			swatAmount = 2;
+			revivedCount = 2;
 		} else {
-			swatAmount = idleSparkles.size();
+			revivedCount = idleSparkles.size();
 		}
-		SparkParticle lastBang;
+		SparkParticle spark;
 		// incorporate the new sparks into the existing ones
-		for (int i = 0; i < swatAmount; i++) {
-			lastBang = (SparkParticle) idleSparkles.remove(0);
-			lastBang.reset((int) event.getX(), (int) event.getY(), 225);
-			sparkles.add(lastBang);
+		for (int i = 0; i < revivedCount; i++) {
+			spark = (SparkParticle) idleSparkles.remove(0);
+			spark.reset((int) event.getX(), (int) event.getY(), 225);
+			sparkles.add(spark);
 		}
 		// if we are lacking in old sparkles to revive,
 		// just create new ones.
-		for (int i = 0; i < (2 - swatAmount); i++) {
-			lastBang = new SparkParticle((int) event.getX(), (int) event.getY());
-			sparkles.add(lastBang);
+		for (int i = 0; i < (2 - revivedCount); i++) {
+			spark = new SparkParticle((int) event.getX(), (int) event.getY());
+			sparkles.add(spark);
 		}
 		// Touch events reach the double tap and down handlers only through this call.
 		gestureDetector.onTouchEvent(event);
@@ -352,8 +352,8 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		break;
 			
 		}}
-			FloatingParticle _h = new FloatingParticle( b,canvasHeight,canvasWidth);
-			balloons.add(_h);
+			FloatingParticle balloon = new FloatingParticle( b,canvasHeight,canvasWidth);
+			balloons.add(balloon);
 		}}
 		// spawn hearts only every other frame.
 				if(frameCounter % 2 == 0 ){
@@ -376,8 +376,8 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 							break;
 							}
 						}
-					Heart _h = new Heart( b,canvasHeight,canvasWidth);
-					hearts.add(_h);
+					Heart heart = new Heart( b,canvasHeight,canvasWidth);
+					hearts.add(heart);
 				}}
 		// we want bubbles to appear rarely, else the screen
 		// just becomes cluttered.
@@ -393,8 +393,8 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 			if (snowflakes.size()<Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount){
 			Bitmap s = BitmapFactory.decodeResource(wallpaperService.getResources(), 
 					R.drawable.snowflake0);
-			DriftingBitmap _s = new DriftingBitmap(s, canvasHeight, canvasWidth);
-			snowflakes.add(_s);
+			DriftingBitmap snowflake = new DriftingBitmap(s, canvasHeight, canvasWidth);
+			snowflakes.add(snowflake);
 			}
 		}
 		
@@ -402,9 +402,9 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 			if (rains.size()<Animal_Face_Changer_Joke_Settings_Activity.defaultBubbleCount){
 			Bitmap r = BitmapFactory.decodeResource(wallpaperService.getResources(), 
 					R.drawable.rainbig);
-			RainDrop _r = 
+			RainDrop rainDrop = 
 					new RainDrop(r, canvasWidth, canvasHeight);
-			rains.add(_r);
+			rains.add(rainDrop);
 			}
 		}
 		
@@ -454,7 +454,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		                currentRain.update(touchX, touchY);
 		            }
 		            else {
-		                currentRain.setStarted(true);
+		                currentRain.move(true);
 		            }
 		            // draw it on canvas.
 		            currentRain.draw(tempCanvas, paint);
@@ -468,7 +468,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		                currentSnowflake.update(touchX, touchY);
 		            }
 		            else {
-		                currentSnowflake.setStarted(true);
+		                currentSnowflake.move(true);
 		            }
 		            // draw it on canvas.
 		            currentSnowflake.draw(tempCanvas, paint);
@@ -482,7 +482,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		                currentBubble.update(touchX, touchY);
 		            }
 		            else {
-		                currentBubble.setStarted(false);
+		                currentBubble.move(false);
 		            }
 		            // draw it on canvas.
 		            currentBubble.draw(tempCanvas, paint);
@@ -496,7 +496,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		                currentHeart.update(touchX, touchY);
 		            }
 		            else {
-		                currentHeart.setStarted(false);
+		                currentHeart.move(false);
 		            }
 		            // draw it on canvas.
 		            currentHeart.draw(tempCanvas, paint);
@@ -510,7 +510,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 		                currentBalloon.update(touchX, touchY);
 		            }
 		            else {
-		                currentBalloon.setStarted(false);
+		                currentBalloon.move(false);
 		            }
 		            // draw it on canvas.
 		            currentBalloon.draw(tempCanvas, paint);

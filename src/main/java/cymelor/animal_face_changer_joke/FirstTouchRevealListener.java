@@ -19,7 +19,7 @@ class FirstTouchRevealListener implements View.OnTouchListener {
 
 		// A count of 0 means no touch has happened yet; once incremented it never returns to 0
 		// here.
-		if (this.activity.spareSize == 0) {
+		if (this.activity.touchCount == 0) {
 			this.activity.originalImageView.setDrawingCacheEnabled(true);
 			this.activity.originalImageView.buildDrawingCache();
 			this.activity.overlayBitmap = this.activity.originalImageView
@@ -32,7 +32,7 @@ class FirstTouchRevealListener implements View.OnTouchListener {
 			this.activity.copyImageView
 					.setOnTouchListener(new ImageZoomTouchListener());
 		}
-		this.activity.spareSize++;
+		this.activity.touchCount++;
 
 		// Consuming the event keeps this view receiving the rest of the gesture.
 		return true;

@@ -24,7 +24,7 @@ public class FloatingParticle {
     private int scaledWidth;
     private int scaledHeight;
     private int bottom;
-    private boolean finished;
+    private boolean touched;
     private float drift;
     private float startX;
 
@@ -49,7 +49,7 @@ public class FloatingParticle {
         this.y = -this.bitmap.getHeight();
         this.bottom = this.bitmap.getHeight() + height;
         this.moveStep = 8.0f;
-        this.finished = false;
+        this.touched = false;
         this.drift = random.nextFloat() * 3.0f;
         if (this.drift >= 1.5d) {
             this.drift -= 3.0f;
@@ -61,19 +61,19 @@ public class FloatingParticle {
         return this.x;
     }
 
-    public void update(float f, float f2) {
-        float width = this.x + (this.bitmap.getWidth() / 2.0f);
-        float height = this.y + (this.bitmap.getHeight() / 2.0f);
-        if (width <= f) {
+    public void update(float touchX, float touchY) {
+        float centerX = this.x + (this.bitmap.getWidth() / 2.0f);
+        float centerY = this.y + (this.bitmap.getHeight() / 2.0f);
+        if (centerX <= touchX) {
             this.x -= this.moveStep;
-            if (height > f2) {
+            if (centerY > touchY) {
                 this.y += this.moveStep;
             } else {
                 this.y -= this.moveStep;
             }
         } else {
             this.x += this.moveStep;
-            if (height > f2) {
+            if (centerY > touchY) {
                 this.y += this.moveStep;
             } else {
                 this.y -= this.moveStep;
@@ -82,7 +82,7 @@ public class FloatingParticle {
         this.moveStep = (float) (this.moveStep * 0.9d);
         if (this.moveStep < 1.0d) {
             this.moveStep = 8.0f;
-            this.finished = false;
+            this.touched = false;
         }
     }
 
@@ -91,8 +91,8 @@ public class FloatingParticle {
         canvas.drawBitmap(this.bitmap, this.x - 50.0f, this.y, FloatingParticle.paint);
     }
 
-    public void setTouched(boolean z) {
-        this.finished = z;
+    public void setTouched(boolean touched) {
+        this.touched = touched;
     }
 
     public float getY() {
@@ -103,8 +103,8 @@ public class FloatingParticle {
      * True moves down and wraps above the top; false moves up and wraps to the bottom bound,
      * restoring startX each time.
      */
-    public void setStarted(boolean z) {
-        if (z) {
+    public void move(boolean down) {
+        if (down) {
             this.y += this.fallSpeed;
             this.x += this.drift;
             if (this.y >= this.bottom) {
@@ -123,7 +123,7 @@ public class FloatingParticle {
     }
 
     public boolean isTouched() {
-        return this.finished;
+        return this.touched;
     }
 
     public Bitmap getBitmap() {

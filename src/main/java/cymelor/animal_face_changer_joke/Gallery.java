@@ -12,9 +12,10 @@ import android.widget.ImageButton;
 import java.util.HashMap;
 
 /**
- * Shows an interstitial when either it is not meant to come first and no click has been counted
- * yet, or it is meant to come first and at least one click has been counted. It is shown only if
- * it has already loaded.
+ * My Photos: the saved pictures in a grid; a tap previews one with buttons to share it, set it as
+ * wallpaper or delete it. On open, shows an interstitial when either it is not meant to come
+ * first and no click has been counted yet, or it is meant to come first and at least one click
+ * has been counted. It is shown only if it has already loaded.
  */
 @SuppressLint({ "InlinedApi", "ClickableViewAccessibility" })
 public class Gallery extends Activity {

@@ -16,7 +16,7 @@ class GalleryButtonAnimListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.galleryButton.startAnimation(activity.bounceAnimationV);
+            activity.galleryButton.startAnimation(activity.galleryBounce);
         } else {
             motionEvent.getAction();
         }

@@ -53,14 +53,14 @@ public class GallerybuttonActivity extends Activity {
 		return bmp;
 	}
 
-	int spareSize;
+	int touchCount;
 	final static int transparentGray=0x00B9B9B9;
 	final static int shadowColor=0xC8363636;
 
 	int screenWidth,screenHeight;
 	RelativeLayout topLayout,bottomLayout,relativeLayout;
 	RelativeLayout.LayoutParams fullScreenParams;
-	int unusedHeight;
+	int faceIndex;
 	Drawable background;
 
 	static Bitmap currentBitmap;
@@ -253,7 +253,7 @@ public class GallerybuttonActivity extends Activity {
 		}        
 
 		previewImageView.setImageBitmap(imageBitmap);
-		// Face 1 (frames index 0, where unusedHeight starts) shows at open, for the first touch.
+		// Face 1 (frames index 0, where faceIndex starts) shows at open, for the first touch.
 		originalImageView.setImageBitmap(f1);
 
 

@@ -17,16 +17,16 @@ class HelpDialogClickListener implements View.OnClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.activity);
 
-		GifWebView adContainer = new GifWebView(this.activity, null);
-		adContainer.setLayoutParams(new RelativeLayout.LayoutParams(
+		GifWebView gifView = new GifWebView(this.activity, null);
+		gifView.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT));
 		builder.setPositiveButton("OK",	new DialogOkClickListener(this));
 
-		builder.setView(adContainer);
+		builder.setView(gifView);
 		AlertDialog dialog = builder.create();
 		dialog.show();
 		// The asset is loaded after show so the view is attached to the dialog.
-		adContainer.loadUrl("file:///android_asset/gif.gif");
+		gifView.loadUrl("file:///android_asset/gif.gif");
 	}
 }

@@ -24,8 +24,8 @@ public class MainPageActivity extends Activity {
 	static int pressCount;
 	static final int PICK_PHOTO = 1;
 
-	Button galleryButton, myGalleryButton, animationsButton, shareButton, swapImage, moreButton;
-	Animation bounceAnimationV, bounceAnimationW, bounceAnimationA, bounceAnimationB, bounceAnimationX, bounceAnimationY;
+	Button galleryButton, myGalleryButton, animationsButton, shareButton, cameraButton, moreButton;
+	Animation galleryBounce, myGalleryBounce, animationsBounce, shareBounce, cameraBounce, moreBounce;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,21 +37,21 @@ public class MainPageActivity extends Activity {
 		myGalleryButton = (Button) findViewById(R.id.myGalleryButton);
 		animationsButton = (Button) findViewById(R.id.animationsButton);
 		shareButton = (Button) findViewById(R.id.shareButton);
-		swapImage = (Button) findViewById(R.id.swapImage);
+		cameraButton = (Button) findViewById(R.id.swapImage);
 		moreButton = (Button) findViewById(R.id.moreButton);
 
-		bounceAnimationV = AnimationUtils.loadAnimation(this, R.anim.bounce);
-		bounceAnimationW = AnimationUtils.loadAnimation(this, R.anim.bounce);
-		bounceAnimationA = AnimationUtils.loadAnimation(this, R.anim.bounce);
-		bounceAnimationB = AnimationUtils.loadAnimation(this, R.anim.bounce);
-		bounceAnimationX = AnimationUtils.loadAnimation(this, R.anim.bounce);
-		bounceAnimationY = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		galleryBounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		myGalleryBounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		animationsBounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		shareBounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		cameraBounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
+		moreBounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
 		galleryButton.setOnTouchListener(new GalleryButtonAnimListener(this));
 		myGalleryButton.setOnTouchListener(new MyGalleryButtonAnimListener(this));
 		animationsButton.setOnTouchListener(new AnimationsButtonAnimListener(this));
 		shareButton.setOnTouchListener(new ShareButtonAnimListener(this));
-		swapImage.setOnTouchListener(new CameraButtonAnimListener(this));
+		cameraButton.setOnTouchListener(new CameraButtonAnimListener(this));
 		moreButton.setOnTouchListener(new MoreButtonAnimListener(this));
 
 		galleryButton.setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public class MainPageActivity extends Activity {
 		myGalleryButton.setOnClickListener(new GalleryOpenListener(this));
 		animationsButton.setOnClickListener(new SettingsOpenListener(this));
 		shareButton.setOnClickListener(new ShareAppClickListener(this));
-		swapImage.setOnClickListener(new CameraOpenListener(this));
+		cameraButton.setOnClickListener(new CameraOpenListener(this));
 		moreButton.setOnClickListener(new PlayStoreLinkListener(this));
 	}
 

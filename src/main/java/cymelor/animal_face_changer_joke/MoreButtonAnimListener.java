@@ -16,7 +16,7 @@ class MoreButtonAnimListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.moreButton.startAnimation(activity.bounceAnimationY);
+            activity.moreButton.startAnimation(activity.moreBounce);
         } else {
             motionEvent.getAction();
         }

@@ -16,7 +16,7 @@ class MyGalleryButtonAnimListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.myGalleryButton.startAnimation(activity.bounceAnimationW);
+            activity.myGalleryButton.startAnimation(activity.myGalleryBounce);
         } else {
             motionEvent.getAction();
         }

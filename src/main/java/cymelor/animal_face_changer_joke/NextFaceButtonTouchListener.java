@@ -14,11 +14,11 @@ NextFaceButtonTouchListener(CamerabuttonActivity x) {
 		// Dims the overlay while pressed and restores it on release; returns false so the click
 		// still fires.
 		if (event.getAction() == MotionEvent.ACTION_DOWN){
-			a.overlayView.setColorFilter(CamerabuttonActivity.dimColor);
+			a.nextFaceButton.setColorFilter(CamerabuttonActivity.dimColor);
 			
 		}
 		else if (event.getAction()== MotionEvent.ACTION_UP){
-			a.overlayView.setColorFilter(CamerabuttonActivity.transparentGray);
+			a.nextFaceButton.setColorFilter(CamerabuttonActivity.transparentGray);
 		}
 		
 		return false;

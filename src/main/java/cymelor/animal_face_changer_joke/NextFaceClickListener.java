@@ -16,14 +16,14 @@ class NextFaceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		this.activity.unusedHeight = this.activity.unusedHeight + 1;
+		this.activity.faceIndex = this.activity.faceIndex + 1;
 
 		// Wraps around; frames must hold at least 20 entries.
-		if (this.activity.unusedHeight == 20)
-			this.activity.unusedHeight = 0;
+		if (this.activity.faceIndex == 20)
+			this.activity.faceIndex = 0;
 
 		this.activity.originalImageView
-				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.unusedHeight));
+				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.faceIndex));
 
 		this.activity.originalImageView.setDrawingCacheEnabled(true);
 		this.activity.originalImageView.buildDrawingCache();

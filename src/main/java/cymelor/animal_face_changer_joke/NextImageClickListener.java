@@ -18,15 +18,15 @@ class NextImageClickListener implements OnClickListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public void onClick(View v) {
-        this.activity.cameraIndex = this.activity.cameraIndex + 1;
-        // Assumes bodyBitmaps holds exactly 20 entries (indices 0 to 19). Index 19 wraps to 0.
-        if (this.activity.cameraIndex == 20) {
-            this.activity.cameraIndex = 0;
+        this.activity.faceIndex = this.activity.faceIndex + 1;
+        // Assumes faceBitmaps holds exactly 20 entries (indices 0 to 19). Index 19 wraps to 0.
+        if (this.activity.faceIndex == 20) {
+            this.activity.faceIndex = 0;
         }
-        this.activity.previewView.setImageBitmap((Bitmap) this.activity.bodyBitmaps.get(this.activity.cameraIndex));
-        // lastBitmap is the overlay later combined with the photo, so it must follow cameraIndex.
-        this.activity.lastBitmap = Bitmap.createBitmap((Bitmap) this.activity.bodyBitmaps.get(this.activity.cameraIndex));
+        this.activity.previewView.setImageBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
+        // chosenFace is the overlay later combined with the photo, so it must follow faceIndex.
+        this.activity.chosenFace = Bitmap.createBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
         this.activity.photoMode = 0;
-        this.activity.previewView.setImageBitmap(this.activity.lastBitmap);
+        this.activity.previewView.setImageBitmap(this.activity.chosenFace);
     }
 }

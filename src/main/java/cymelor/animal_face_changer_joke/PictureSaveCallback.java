@@ -64,7 +64,7 @@ class PictureSaveCallback implements PictureCallback {
                     e.printStackTrace();
                 }
                 ExifInterface exif;
-                if (this.activity.displayRotation == 0) {
+                if (this.activity.cameraId == 0) {
                     try {
                         exif = new ExifInterface(fileName);
                     } catch (IOException e) {
@@ -89,7 +89,7 @@ class PictureSaveCallback implements PictureCallback {
                 }
                 // Display rotation 1 turns the image the other way (-90) and then flips it. The
                 // flip only runs if the orientation tag is found.
-                if (this.activity.displayRotation == 1) {
+                if (this.activity.cameraId == 1) {
                     try {
                         exif = new ExifInterface(fileName);
                     } catch (IOException e) {
@@ -127,19 +127,19 @@ class PictureSaveCallback implements PictureCallback {
                 // Draw the photo and the selected overlay into one bitmap
                 CamerabuttonActivity.capturedBitmap = Bitmap.createBitmap(this.activity.screenWidth, this.activity.screenHeight, Config.ARGB_8888);
                 Canvas comboCanvas = new Canvas(CamerabuttonActivity.capturedBitmap);
-                this.activity.pressedDrawable = new BitmapDrawable(this.activity.photoBitmap);
-                // With no overlay picked yet, bodyBitmap1 is the default.
-                if (this.activity.lastBitmap == null) {
-                    this.activity.hoverDrawable = new BitmapDrawable(this.activity.bodyBitmap1);
+                this.activity.photoDrawable = new BitmapDrawable(this.activity.photoBitmap);
+                // With no overlay picked yet, firstFace is the default.
+                if (this.activity.chosenFace == null) {
+                    this.activity.faceDrawable = new BitmapDrawable(this.activity.firstFace);
                 } else {
-                    this.activity.hoverDrawable = new BitmapDrawable(this.activity.lastBitmap);
+                    this.activity.faceDrawable = new BitmapDrawable(this.activity.chosenFace);
                 }
                 // The photo is stretched 30 px wider than its bitmap. The overlay matches the
                 // photo size and is drawn second, so it sits on top.
-                this.activity.pressedDrawable.setBounds(0, 0, this.activity.photoBitmap.getWidth() + 30, this.activity.photoBitmap.getHeight());
-                this.activity.hoverDrawable.setBounds(0, 0, this.activity.photoBitmap.getWidth(), this.activity.photoBitmap.getHeight());
-                this.activity.pressedDrawable.draw(comboCanvas);
-                this.activity.hoverDrawable.draw(comboCanvas);
+                this.activity.photoDrawable.setBounds(0, 0, this.activity.photoBitmap.getWidth() + 30, this.activity.photoBitmap.getHeight());
+                this.activity.faceDrawable.setBounds(0, 0, this.activity.photoBitmap.getWidth(), this.activity.photoBitmap.getHeight());
+                this.activity.photoDrawable.draw(comboCanvas);
+                this.activity.faceDrawable.draw(comboCanvas);
                 // Started only after capturedBitmap is filled in, since the save and wallpaper
                 // screens read it. Any earlier exception skips navigation silently.
                 Intent saveintent = new Intent(this.activity, CamImage_save.class);

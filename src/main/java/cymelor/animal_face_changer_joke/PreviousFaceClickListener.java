@@ -16,16 +16,16 @@ class PreviousFaceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		this.activity.unusedHeight = this.activity.unusedHeight - 1;
+		this.activity.faceIndex = this.activity.faceIndex - 1;
 		// Wraps around; frames must hold at least 20 entries.
-		if (this.activity.unusedHeight == -1)
-			this.activity.unusedHeight = 19;
+		if (this.activity.faceIndex == -1)
+			this.activity.faceIndex = 19;
 
 		this.activity.originalImageView
-				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.unusedHeight));
+				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.faceIndex));
 
 		this.activity.originalImageView
-				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.unusedHeight));
+				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.faceIndex));
 		// The cache must be taken after the new face is set so the copy view shows it.
 		this.activity.originalImageView.setDrawingCacheEnabled(true);
 		this.activity.originalImageView.buildDrawingCache();

@@ -18,15 +18,15 @@ class PreviousImageClickListener implements OnClickListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public void onClick(View v) {
-        this.activity.cameraIndex = this.activity.cameraIndex - 1;
+        this.activity.faceIndex = this.activity.faceIndex - 1;
         // Index 0 steps to -1 and wraps to 19, so the list must hold 20 entries. Unlike next,
         // photoMode is left unchanged.
-        if (this.activity.cameraIndex == -1) {
-            this.activity.cameraIndex = 19;
+        if (this.activity.faceIndex == -1) {
+            this.activity.faceIndex = 19;
         }
-        this.activity.previewView.setImageBitmap((Bitmap) this.activity.bodyBitmaps.get(this.activity.cameraIndex));
-        // Keeps lastBitmap in step with the displayed overlay for the later combine.
-        this.activity.lastBitmap = Bitmap.createBitmap((Bitmap) this.activity.bodyBitmaps.get(this.activity.cameraIndex));
-        this.activity.previewView.setImageBitmap(this.activity.lastBitmap);
+        this.activity.previewView.setImageBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
+        // Keeps chosenFace in step with the displayed overlay for the later combine.
+        this.activity.chosenFace = Bitmap.createBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
+        this.activity.previewView.setImageBitmap(this.activity.chosenFace);
     }
 }

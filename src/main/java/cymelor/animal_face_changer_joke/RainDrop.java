@@ -23,13 +23,13 @@ public class RainDrop {
     private float y;
     private float moveStep;
     private float fallStep;
-    private boolean flipped;
+    private boolean touched;
     private int scaledWidth;
     private int scaledHeight;
     private int bottom;
     private float drift;
     private float startX;
-    private boolean direction;
+    private boolean movingDown;
 
     public RainDrop(Bitmap bitmap, int width, int height) {
         this.minStep = 60;
@@ -59,7 +59,7 @@ public class RainDrop {
         // wrapping.
         this.bottom = this.bitmap.getHeight() + height;
         this.moveStep = 8.0f;
-        this.flipped = false;
+        this.touched = false;
         this.drift = random.nextFloat() * 3.0f;
         // Shifts the 0..3 range to roughly -1.5..1.5 so drift goes either way.
         if (this.drift >= 1.5d) {
@@ -72,12 +72,12 @@ public class RainDrop {
      * Moves a fixed step horizontally away from the point's side and vertically by the same step,
      * then damps the step by 0.9 each call.
      */
-    public void update(float f, float f2) {
-        float width = this.x + (this.bitmap.getWidth() / 2.0f);
-        float height = this.y + (this.bitmap.getHeight() / 2.0f);
-        if (width <= f) {
+    public void update(float touchX, float touchY) {
+        float centerX = this.x + (this.bitmap.getWidth() / 2.0f);
+        float centerY = this.y + (this.bitmap.getHeight() / 2.0f);
+        if (centerX <= touchX) {
             this.x -= this.moveStep;
-            if (height > f2) {
+            if (centerY > touchY) {
                 this.y += this.moveStep;
                 updateAlpha();
             } else {
@@ -86,7 +86,7 @@ public class RainDrop {
             }
         } else {
             this.x += this.moveStep;
-            if (height > f2) {
+            if (centerY > touchY) {
                 this.y += this.moveStep;
                 updateAlpha();
             } else {
@@ -98,7 +98,7 @@ public class RainDrop {
         // After about 20 calls the step drops below 1 and resets to 8.
         if (this.moveStep < 1.0d) {
             this.moveStep = 8.0f;
-            this.flipped = false;
+            this.touched = false;
         }
     }
 
@@ -111,9 +111,9 @@ public class RainDrop {
      * True moves down by fallStep and wraps to just above the top; false moves up and wraps to the
      * bottom bound.
      */
-    public void setStarted(boolean z) {
-        this.direction = z;
-        if (z) {
+    public void move(boolean down) {
+        this.movingDown = down;
+        if (down) {
             this.y += this.fallStep;
             updateAlpha();
             if (this.y >= this.bottom) {
@@ -129,15 +129,15 @@ public class RainDrop {
     }
 
     public boolean isTouched() {
-        return this.flipped;
+        return this.touched;
     }
 
     /**
      * Picks the shared Paint's alpha from y relative to bottom, using the direction last passed to
-     * setStarted.
+     * move.
      */
     public void updateAlpha() {
-        if (this.direction) {
+        if (this.movingDown) {
             // Top half of the range stays fully opaque when moving down; integer division rounds
             // the thresholds down.
             if (this.y <= this.bottom / 2) {

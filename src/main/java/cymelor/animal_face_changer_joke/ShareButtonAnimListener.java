@@ -16,7 +16,7 @@ class ShareButtonAnimListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.shareButton.startAnimation(activity.bounceAnimationB);
+            activity.shareButton.startAnimation(activity.shareBounce);
         } else {
             motionEvent.getAction();
         }

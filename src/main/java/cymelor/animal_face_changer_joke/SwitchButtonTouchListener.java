@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 /**
- * Press feedback for flashButton: dim on ACTION_DOWN (0), restore on ACTION_UP (1).
+ * Press feedback for switchButton: dim on ACTION_DOWN (0), restore on ACTION_UP (1).
  */
 class SwitchButtonTouchListener implements OnTouchListener {
     final CamerabuttonActivity activity;
@@ -17,9 +17,9 @@ class SwitchButtonTouchListener implements OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 0) {
-            this.activity.flashButton.setColorFilter(CamerabuttonActivity.dimColor);
+            this.activity.switchButton.setColorFilter(CamerabuttonActivity.dimColor);
         } else if (event.getAction() == 1) {
-            this.activity.flashButton.setColorFilter(CamerabuttonActivity.transparentGray);
+            this.activity.switchButton.setColorFilter(CamerabuttonActivity.transparentGray);
         }
         // Returning false keeps the button's click handling working.
         return false;

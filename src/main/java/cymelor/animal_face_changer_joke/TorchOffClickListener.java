@@ -5,7 +5,7 @@ import android.view.View.OnClickListener;
 
 /**
  * Same torch toggle as the On listener, but with the button visibility swapped. Both share the
- * isCapturing state.
+ * torchOn state.
  */
 class TorchOffClickListener implements OnClickListener {
     final CamerabuttonActivity activity;
@@ -16,19 +16,19 @@ class TorchOffClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.prevBodyButton.setVisibility(0);
-        this.activity.nextBodyButton.setVisibility(4);
+        this.activity.torchOnButton.setVisibility(0);
+        this.activity.torchOffButton.setVisibility(4);
         // If the torch is already on, it is switched off, whichever button was pressed.
-        if (this.activity.isCapturing) {
+        if (this.activity.torchOn) {
             this.activity.cameraParams.setFlashMode("off");
             CamerabuttonActivity.camera.setParameters(this.activity.cameraParams);
-            this.activity.isCapturing = false;
+            this.activity.torchOn = false;
             return;
         }
         this.activity.cameraParams.setFlashMode("torch");
         CamerabuttonActivity.camera.setParameters(this.activity.cameraParams);
         // startPreview is called only when switching the torch on.
         CamerabuttonActivity.camera.startPreview();
-        this.activity.isCapturing = true;
+        this.activity.torchOn = true;
     }
 }

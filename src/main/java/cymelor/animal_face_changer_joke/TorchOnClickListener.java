@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Toggles the torch between on and off, showing nextBodyButton and hiding prevBodyButton (4 is
+ * Toggles the torch between on and off, showing torchOffButton and hiding torchOnButton (4 is
  * INVISIBLE).
  */
 class TorchOnClickListener implements OnClickListener {
@@ -17,20 +17,19 @@ class TorchOnClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.nextBodyButton.setVisibility(0);
-        this.activity.prevBodyButton.setVisibility(4);
-        // isCapturing tracks whether the torch is on, not whether a capture is running.
-        if (this.activity.isCapturing) {
+        this.activity.torchOffButton.setVisibility(0);
+        this.activity.torchOnButton.setVisibility(4);
+        if (this.activity.torchOn) {
             Log.i("info", "torch is turn off!");
             this.activity.cameraParams.setFlashMode("off");
             CamerabuttonActivity.camera.setParameters(this.activity.cameraParams);
-            this.activity.isCapturing = false;
+            this.activity.torchOn = false;
             return;
         }
         this.activity.cameraParams.setFlashMode("torch");
         CamerabuttonActivity.camera.setParameters(this.activity.cameraParams);
         // The preview is restarted after turning the torch on so the new flash mode takes effect.
         CamerabuttonActivity.camera.startPreview();
-        this.activity.isCapturing = true;
+        this.activity.torchOn = true;
     }
 }

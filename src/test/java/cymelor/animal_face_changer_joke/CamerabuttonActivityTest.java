@@ -89,7 +89,7 @@ public class CamerabuttonActivityTest {
 		ShadowCamera.addCameraInfo(1, front);
 
 		MainPageActivity page = Robolectric.setupActivity(MainPageActivity.class);
-		page.swapImage.performClick();
+		page.cameraButton.performClick();
 		camera = Robolectric.buildActivity(CamerabuttonActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
 		surface = shadowOf((SurfaceView) camera.findViewById(R.id.surfaceView)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
@@ -113,45 +113,45 @@ public class CamerabuttonActivityTest {
 
 	@Test
 	public void nextAndPreviousStepTheOverlayAndWrap() {
-		camera.overlayView.performClick();
-		assertEquals(1, camera.cameraIndex);
+		camera.nextFaceButton.performClick();
+		assertEquals(1, camera.faceIndex);
 		assertEquals(faceColour(camera, 1), centre(shown(camera.previewView)));
 		camera.findViewById(R.id.previousButton).performClick();
 		camera.findViewById(R.id.previousButton).performClick();
-		assertEquals(19, camera.cameraIndex);
+		assertEquals(19, camera.faceIndex);
 		assertEquals(faceColour(camera, 19), centre(shown(camera.previewView)));
-		camera.overlayView.performClick();
-		assertEquals(0, camera.cameraIndex);
+		camera.nextFaceButton.performClick();
+		assertEquals(0, camera.faceIndex);
 	}
 
 	@Test
 	public void theTorchButtonsSwitchTheTorchAndSwap() {
-		camera.prevBodyButton.performClick();
+		camera.torchOnButton.performClick();
 		assertEquals(Camera.Parameters.FLASH_MODE_TORCH, CamerabuttonActivity.camera.getParameters().getFlashMode());
-		assertEquals(View.INVISIBLE, camera.prevBodyButton.getVisibility());
-		assertEquals(View.VISIBLE, camera.nextBodyButton.getVisibility());
-		camera.nextBodyButton.performClick();
+		assertEquals(View.INVISIBLE, camera.torchOnButton.getVisibility());
+		assertEquals(View.VISIBLE, camera.torchOffButton.getVisibility());
+		camera.torchOffButton.performClick();
 		assertEquals(Camera.Parameters.FLASH_MODE_OFF, CamerabuttonActivity.camera.getParameters().getFlashMode());
-		assertEquals(View.VISIBLE, camera.prevBodyButton.getVisibility());
-		assertEquals(View.INVISIBLE, camera.nextBodyButton.getVisibility());
+		assertEquals(View.VISIBLE, camera.torchOnButton.getVisibility());
+		assertEquals(View.INVISIBLE, camera.torchOffButton.getVisibility());
 	}
 
 	@Test
 	public void theSwitchReopensTheOtherCamera() {
 		Camera back = CamerabuttonActivity.camera;
-		camera.flashButton.performClick();
+		camera.switchButton.performClick();
 		assertTrue(shadowOf(back).isReleased());
 		assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 		assertTrue(device().isPreviewing());
 		assertEquals(90, device().getDisplayOrientation());
-		camera.flashButton.performClick();
+		camera.switchButton.performClick();
 		assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 		assertTrue(device().isPreviewing());
 	}
 
 	// Takes a picture with the second face over it, and opens the save screen as the app does.
 	CamImage_save capture() {
-		camera.overlayView.performClick();
+		camera.nextFaceButton.performClick();
 		camera.shutterButton.performClick();
 		Intent save = shadowOf(camera).getNextStartedActivity();
 		assertEquals(CamImage_save.class.getName(), save.getComponent().getClassName());
@@ -175,7 +175,7 @@ public class CamerabuttonActivityTest {
 		assertTrue(Photos.near(Color.GREEN, captured.getPixel(3, 3)));
 		assertSame(captured, shown((ImageView) saveScreen.findViewById(R.id.savedImage)));
 
-		camera.flashButton.performClick();
+		camera.switchButton.performClick();
 		capture();
 		assertTrue(Photos.near(Color.GREEN, CamerabuttonActivity.capturedBitmap.getPixel(3, 3)));
 	}

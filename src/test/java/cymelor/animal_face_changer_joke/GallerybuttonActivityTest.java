@@ -93,7 +93,7 @@ public class GallerybuttonActivityTest {
 		GallerybuttonActivity editor = Photos.editor(Color.BLUE);
 		for (int i = 0; i < 20; i++) {
 			editor.findViewById(editor.getResources().getIdentifier("button" + (i + 6), "id", editor.getPackageName())).performClick();
-			assertEquals(i, editor.unusedHeight);
+			assertEquals(i, editor.faceIndex);
 			assertEquals(View.VISIBLE, editor.copyImageView.getVisibility());
 			assertEquals(faceColour(editor, i), centre(shown(editor.copyImageView)));
 		}
@@ -104,10 +104,10 @@ public class GallerybuttonActivityTest {
 		GallerybuttonActivity editor = Photos.editor(Color.BLUE);
 		editor.findViewById(R.id.button6).performClick();
 		editor.previousButton.performClick();
-		assertEquals(19, editor.unusedHeight);
+		assertEquals(19, editor.faceIndex);
 		assertEquals(faceColour(editor, 19), centre(shown(editor.copyImageView)));
 		editor.nextButton.performClick();
-		assertEquals(0, editor.unusedHeight);
+		assertEquals(0, editor.faceIndex);
 		assertEquals(faceColour(editor, 0), centre(shown(editor.copyImageView)));
 		editor.nextButton.performClick();
 		assertEquals(faceColour(editor, 1), centre(shown(editor.copyImageView)));

@@ -47,8 +47,8 @@ public class MainPageActivityTest {
 
 	@Test
 	public void launcherShowsTheSixButtonsAndAPressBounces() {
-		View[] buttons = { page.galleryButton, page.myGalleryButton, page.animationsButton, page.shareButton, page.swapImage, page.moreButton };
-		Animation[] bounces = { page.bounceAnimationV, page.bounceAnimationW, page.bounceAnimationA, page.bounceAnimationB, page.bounceAnimationX, page.bounceAnimationY };
+		View[] buttons = { page.galleryButton, page.myGalleryButton, page.animationsButton, page.shareButton, page.cameraButton, page.moreButton };
+		Animation[] bounces = { page.galleryBounce, page.myGalleryBounce, page.animationsBounce, page.shareBounce, page.cameraBounce, page.moreBounce };
 		for (int i = 0; i < buttons.length; i++) {
 			assertTrue(buttons[i].isShown());
 			long now = SystemClock.uptimeMillis();
@@ -81,7 +81,7 @@ public class MainPageActivityTest {
 		assertEquals(Animal_Face_Changer_Joke_Settings_Activity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 		page.myGalleryButton.performClick();
 		assertEquals(Gallery.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-		page.swapImage.performClick();
+		page.cameraButton.performClick();
 		assertEquals(CamerabuttonActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 	}
 
