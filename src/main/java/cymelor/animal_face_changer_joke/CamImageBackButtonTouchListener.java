@@ -16,9 +16,9 @@ class CamImageBackButtonTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.backButton.setColorFilter(CamImage_save.dimColor);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.backButton.setColorFilter(CamImage_save.transparentGray);
         }
         // Returns false so the click listener still fires.

@@ -16,11 +16,10 @@ class CamImageSendButtonTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Cancel and move events leave the filter
-        // unchanged.
-        if (event.getAction() == 0) {
+        // Cancel and move events leave the filter unchanged.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.sendButton.setColorFilter(CamImage_save.dimColor);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.sendButton.setColorFilter(CamImage_save.transparentGray);
         }
         // Returning false lets the click listener still receive the event.

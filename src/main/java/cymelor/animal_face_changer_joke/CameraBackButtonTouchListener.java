@@ -16,9 +16,9 @@ class CameraBackButtonTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.backButton.setColorFilter(CamerabuttonActivity.dimColor);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.backButton.setColorFilter(CamerabuttonActivity.transparentGray);
         }
         // Not consuming the event leaves the click listener active.

@@ -44,7 +44,7 @@ public class CamerabuttonActivity extends Activity implements SurfaceHolder.Call
 	PictureCallback rawCallback = new NoOpPictureCallback(this);
 	PictureCallback pictureCallback = new PictureSaveCallback(this);
 
-	ArrayList faceBitmaps = new ArrayList();
+	ArrayList<Bitmap> faceBitmaps = new ArrayList<>();
 	Bitmap firstFace, chosenFace, photoBitmap;
 	int faceIndex, photoMode, screenWidth, screenHeight;
 	ImageView previewView;
@@ -63,7 +63,7 @@ public class CamerabuttonActivity extends Activity implements SurfaceHolder.Call
 		for (int i = 1; i <= 20; i++) {
 			faceBitmaps.add(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("frame_" + i, "drawable", getPackageName())));
 		}
-		firstFace = (Bitmap) faceBitmaps.get(0);
+		firstFace = faceBitmaps.get(0);
 		previewView = (ImageView) findViewById(R.id.previewView);
 		previewView.setImageBitmap(firstFace);
 

@@ -561,7 +561,7 @@ GestureDetector.OnDoubleTapListener, GestureDetector.OnGestureListener{
 			{
 				Bitmap scaledBackground = Bitmap.createScaledBitmap(Animal_Face_Changer_Joke_Service.sharedBitmap, 
 						screenWidth, screenHeight, true);
-				tempCanvas.drawBitmap((Bitmap)scaledBackground, 
+				tempCanvas.drawBitmap(scaledBackground, 
 						0, 0, paint);
 		}
 	}

@@ -66,7 +66,7 @@ public class GallerybuttonActivity extends Activity {
 	static Bitmap currentBitmap;
 	Bitmap tempBitmap,imageBitmap,overlayBitmap,maskBitmap;
 
-	ArrayList frames=new ArrayList();
+	ArrayList<Bitmap> frames=new ArrayList<>();
 	public final String preferenceName="MyPreference";
 	SharedPreferences preferences;
 
@@ -178,8 +178,6 @@ public class GallerybuttonActivity extends Activity {
 		previousButton=(ImageButton)findViewById(R.id.pre);
 
 		mainLayout=(LinearLayout)findViewById(R.id.linearLayout1);
-
-		android.widget.RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		BitmapFactory.Options options=new BitmapFactory.Options();
 		// Decodes at half the width and half the height, so a quarter of the pixels. For example,

@@ -37,11 +37,11 @@ public class ImageZoomTouchListener implements View.OnTouchListener {
         String[] strArr = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
         StringBuilder stringBuilder = new StringBuilder();
         int action = event.getAction();
-        int i = action & 255;
+        int i = action & MotionEvent.ACTION_MASK;
         stringBuilder.append("event ACTION_").append(strArr[i]);
-        if (i == 5 || i == 6) {
+        if (i == MotionEvent.ACTION_POINTER_DOWN || i == MotionEvent.ACTION_POINTER_UP) {
             // The high byte of the action holds the pointer index for pointer-down and pointer-up.
-            stringBuilder.append("(pid ").append(action >> 8);
+            stringBuilder.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             stringBuilder.append(")");
         }
         stringBuilder.append("[");
@@ -69,9 +69,8 @@ public class ImageZoomTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         ImageView imageView = (ImageView) view;
         logEvent(event);
-        // Codes: 0 down, 1 up, 2 move, 5 pointer down, 6 pointer up.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Each gesture works from the matrix saved at its start, so moves replace rather
                 // than pile up.
                 this.savedMatrix.set(this.matrix);
@@ -79,12 +78,12 @@ public class ImageZoomTouchListener implements View.OnTouchListener {
                 this.mode = 1;
                 this.lastEvent = null;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.mode = 0;
                 this.lastEvent = null;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.mode == 1) {
                     this.matrix.set(this.savedMatrix);
                     this.matrix.postTranslate(event.getX() - this.start.x, event.getY() - this.start.y);
@@ -110,7 +109,7 @@ public class ImageZoomTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDist = spacing(event);
                 this.savedMatrix.set(this.matrix);
                 midPoint(this.mid, event);

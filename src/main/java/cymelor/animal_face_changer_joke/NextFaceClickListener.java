@@ -1,6 +1,5 @@
 package cymelor.animal_face_changer_joke;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 /**
@@ -23,7 +22,7 @@ class NextFaceClickListener implements View.OnClickListener {
 			this.activity.faceIndex = 0;
 
 		this.activity.originalImageView
-				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.faceIndex));
+				.setImageBitmap(this.activity.frames.get(this.activity.faceIndex));
 
 		this.activity.originalImageView.setDrawingCacheEnabled(true);
 		this.activity.originalImageView.buildDrawingCache();

@@ -23,9 +23,9 @@ class NextImageClickListener implements OnClickListener {
         if (this.activity.faceIndex == 20) {
             this.activity.faceIndex = 0;
         }
-        this.activity.previewView.setImageBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
+        this.activity.previewView.setImageBitmap(this.activity.faceBitmaps.get(this.activity.faceIndex));
         // chosenFace is the overlay later combined with the photo, so it must follow faceIndex.
-        this.activity.chosenFace = Bitmap.createBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
+        this.activity.chosenFace = Bitmap.createBitmap(this.activity.faceBitmaps.get(this.activity.faceIndex));
         this.activity.photoMode = 0;
         this.activity.previewView.setImageBitmap(this.activity.chosenFace);
     }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.hardware.Camera.PictureCallback;
@@ -39,11 +38,11 @@ class PictureSaveCallback implements PictureCallback {
     public void onPictureTaken(byte[] data, Camera camera) {
         // Images go to a folder in external storage. If the folder can neither be found nor
         // created, only a toast is shown.
-        File mediaStorageDir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/Animal Face Changer Joke").toString());
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + "/Animal Face Changer Joke");
         if (mediaStorageDir.exists() || mediaStorageDir.mkdirs()) {
             // Names go down to the second, so two captures in the same second overwrite one file.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            String fileName = new StringBuilder(String.valueOf(mediaStorageDir.getPath())).append(File.separator).append("Image_").append(timeStamp).append(".jpg").toString();
+            String fileName = mediaStorageDir.getPath() + File.separator + "Image_" + timeStamp + ".jpg";
             File pictureFile = new File(fileName);
             try {
                 Options options = new Options();
@@ -115,12 +114,11 @@ class PictureSaveCallback implements PictureCallback {
                     // Scaled 50 px beyond the screen on each axis, without filtering. For example,
                     // 1080x1920 gives 1130x1970.
                     this.activity.photoBitmap = Bitmap.createScaledBitmap(realImage, this.activity.screenWidth + 50, this.activity.screenHeight + 50, false);
-                    new Paint().setFilterBitmap(true);
                     FileOutputStream fos = new FileOutputStream(fileName);
                     this.activity.photoBitmap.compress(CompressFormat.JPEG, 100, fos);
                     fos.close();
                 } catch (Exception e) {
-                    Toast.makeText(this.activity.activity, "Image creating fail.", 1).show();
+                    Toast.makeText(this.activity.activity, "Image creating fail.", Toast.LENGTH_LONG).show();
                     Log.e("resizedBitmap", "Imagecreatingfail");
                     e.printStackTrace();
                 }
@@ -147,7 +145,7 @@ class PictureSaveCallback implements PictureCallback {
             } catch (Exception e) {
             }
         } else {
-            Toast.makeText(this.activity.activity, "Can't create directory to save image.", 1).show();
+            Toast.makeText(this.activity.activity, "Can't create directory to save image.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package cymelor.animal_face_changer_joke;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 /**
@@ -22,10 +21,10 @@ class PreviousFaceClickListener implements View.OnClickListener {
 			this.activity.faceIndex = 19;
 
 		this.activity.originalImageView
-				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.faceIndex));
+				.setImageBitmap(this.activity.frames.get(this.activity.faceIndex));
 
 		this.activity.originalImageView
-				.setImageBitmap((Bitmap) this.activity.frames.get(this.activity.faceIndex));
+				.setImageBitmap(this.activity.frames.get(this.activity.faceIndex));
 		// The cache must be taken after the new face is set so the copy view shows it.
 		this.activity.originalImageView.setDrawingCacheEnabled(true);
 		this.activity.originalImageView.buildDrawingCache();

@@ -24,9 +24,9 @@ class PreviousImageClickListener implements OnClickListener {
         if (this.activity.faceIndex == -1) {
             this.activity.faceIndex = 19;
         }
-        this.activity.previewView.setImageBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
+        this.activity.previewView.setImageBitmap(this.activity.faceBitmaps.get(this.activity.faceIndex));
         // Keeps chosenFace in step with the displayed overlay for the later combine.
-        this.activity.chosenFace = Bitmap.createBitmap((Bitmap) this.activity.faceBitmaps.get(this.activity.faceIndex));
+        this.activity.chosenFace = Bitmap.createBitmap(this.activity.faceBitmaps.get(this.activity.faceIndex));
         this.activity.previewView.setImageBitmap(this.activity.chosenFace);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Build.VERSION;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -23,12 +24,11 @@ class SetWallpaperClickListener2 implements OnClickListener {
     @Override
     @SuppressLint({"InlinedApi"})
     public void onClick(View v) {
-        // Buttons are hidden (8 is View.GONE) for the duration of the handler and restored at the
-        // end.
-        this.activity.saveButton.setVisibility(8);
-        this.activity.sendButton.setVisibility(8);
-        this.activity.wallButton.setVisibility(8);
-        this.activity.backButton.setVisibility(8);
+        // Buttons are hidden for the duration of the handler and restored at the end.
+        this.activity.saveButton.setVisibility(View.GONE);
+        this.activity.sendButton.setVisibility(View.GONE);
+        this.activity.wallButton.setVisibility(View.GONE);
+        this.activity.backButton.setVisibility(View.GONE);
         // The service reads this static field, so it must be set before the wallpaper picker can
         // start the service.
         Animal_Face_Changer_Joke_Service.sharedBitmap = CamerabuttonActivity.capturedBitmap;
@@ -46,19 +46,18 @@ class SetWallpaperClickListener2 implements OnClickListener {
             intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
             View layout = this.activity.getLayoutInflater().inflate(R.layout.photo_toast, (ViewGroup) this.activity.findViewById(R.id.custom_toast_layout));
             Toast toast = new Toast(this.activity.getApplicationContext());
-            // Duration 0 is Toast.LENGTH_SHORT and gravity 16 is Gravity.CENTER_VERTICAL.
-            toast.setDuration(0);
-            toast.setGravity(16, 0, 0);
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
             toast.setView(layout);
             toast.show();
         }
         this.activity.startActivityForResult(intent, 0);
         // This toast shows as soon as the picker is launched, whether or not the user confirms the
         // wallpaper.
-        Toast.makeText(this.activity.getApplicationContext(), "Image set as wallpaper", 0).show();
-        this.activity.saveButton.setVisibility(0);
-        this.activity.sendButton.setVisibility(0);
-        this.activity.wallButton.setVisibility(0);
-        this.activity.backButton.setVisibility(0);
+        Toast.makeText(this.activity.getApplicationContext(), "Image set as wallpaper", Toast.LENGTH_SHORT).show();
+        this.activity.saveButton.setVisibility(View.VISIBLE);
+        this.activity.sendButton.setVisibility(View.VISIBLE);
+        this.activity.wallButton.setVisibility(View.VISIBLE);
+        this.activity.backButton.setVisibility(View.VISIBLE);
     }
 }

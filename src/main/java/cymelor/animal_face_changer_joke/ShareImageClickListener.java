@@ -23,10 +23,10 @@ class ShareImageClickListener implements OnClickListener {
                 MainPageActivity.interstitial.show();
             }
         }
-        this.activity.saveButton.setVisibility(8);
-        this.activity.sendButton.setVisibility(8);
-        this.activity.backButton.setVisibility(8);
-        this.activity.wallButton.setVisibility(8);
+        this.activity.saveButton.setVisibility(View.GONE);
+        this.activity.sendButton.setVisibility(View.GONE);
+        this.activity.backButton.setVisibility(View.GONE);
+        this.activity.wallButton.setVisibility(View.GONE);
         // The capture is posted so it runs after the hidden buttons have been laid out, which
         // keeps them out of the shared image.
         this.activity.saveLayout.post(new ShareImageRunnable2(this));

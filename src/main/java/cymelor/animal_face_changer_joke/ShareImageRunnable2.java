@@ -3,6 +3,7 @@ package cymelor.animal_face_changer_joke;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore.Images.Media;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -25,8 +26,7 @@ class ShareImageRunnable2 implements Runnable {
                 // later, no chooser is shown and the user is told.
                 Uri bitmapUri = Uri.parse(Media.insertImage(this.activity.activity.getContentResolver(), this.activity.activity.bitmap, "Animal Face Changer Joke", null));
                 Intent share = new Intent("android.intent.action.SEND");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                share.setFlags(268435456);
+                share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 share.setType("image/png");
                 share.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
                 share.putExtra("android.intent.extra.STREAM", bitmapUri);
@@ -36,9 +36,9 @@ class ShareImageRunnable2 implements Runnable {
             }
         }
         // This runs whether the share succeeded or failed, so the buttons always reappear.
-        this.activity.activity.saveButton.setVisibility(0);
-        this.activity.activity.sendButton.setVisibility(0);
-        this.activity.activity.wallButton.setVisibility(0);
-        this.activity.activity.backButton.setVisibility(0);
+        this.activity.activity.saveButton.setVisibility(View.VISIBLE);
+        this.activity.activity.sendButton.setVisibility(View.VISIBLE);
+        this.activity.activity.wallButton.setVisibility(View.VISIBLE);
+        this.activity.activity.backButton.setVisibility(View.VISIBLE);
     }
 }

@@ -16,9 +16,9 @@ class SwitchButtonTouchListener implements OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.switchButton.setColorFilter(CamerabuttonActivity.dimColor);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             this.activity.switchButton.setColorFilter(CamerabuttonActivity.transparentGray);
         }
         // Returning false keeps the button's click handling working.

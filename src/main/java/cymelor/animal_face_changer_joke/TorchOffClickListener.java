@@ -16,8 +16,8 @@ class TorchOffClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.torchOnButton.setVisibility(0);
-        this.activity.torchOffButton.setVisibility(4);
+        this.activity.torchOnButton.setVisibility(View.VISIBLE);
+        this.activity.torchOffButton.setVisibility(View.INVISIBLE);
         // If the torch is already on, it is switched off, whichever button was pressed.
         if (this.activity.torchOn) {
             this.activity.cameraParams.setFlashMode("off");

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Toggles the torch between on and off, showing torchOffButton and hiding torchOnButton (4 is
- * INVISIBLE).
+ * Toggles the torch between on and off, showing torchOffButton and hiding torchOnButton.
  */
 class TorchOnClickListener implements OnClickListener {
     final CamerabuttonActivity activity;
@@ -17,8 +16,8 @@ class TorchOnClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.torchOffButton.setVisibility(0);
-        this.activity.torchOnButton.setVisibility(4);
+        this.activity.torchOffButton.setVisibility(View.VISIBLE);
+        this.activity.torchOnButton.setVisibility(View.INVISIBLE);
         if (this.activity.torchOn) {
             Log.i("info", "torch is turn off!");
             this.activity.cameraParams.setFlashMode("off");
